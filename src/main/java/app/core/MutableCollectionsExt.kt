@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * 集合操作类
+ */
+open class MutableCollectionsExt : MutableCollectionsBase()

@@ -1,0 +1,93 @@
+package app.core;
+
+import android.text.SpannableString;
+
+import cm.lib.utils.UtilsApp;
+import cm.lib.utils.UtilsSpan;
+
+import com.leaf.wind.phone.clean.R;
+
+import java.util.List;
+
+/**
+ * Builds the text for the permission and policy dialogs from the running application's string and
+ * color resources.
+ */
+public class PermissionDialogText {
+    public static boolean permissionChecked = false;
+    public static final String[] ALL_PERMISSIONS = new String[]{
+            "android.permission.READ_PHONE_STATE",
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE"
+    };
+    public static final String[] STORAGE_PERMISSIONS = new String[]{
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE"
+    };
+
+    /**
+     * Adds one description for each recognised permission, in list order and with no separator.
+     * Other entries, READ_EXTERNAL_STORAGE included, add nothing. Duplicates add their text twice,
+     * and an empty list gives "".
+     */
+    public static String buildPermissionDescription(List<String> permissions) {
+        StringBuffer desc = new StringBuffer();
+        for (String str : permissions) {
+            switch (str) {
+                case "android.permission.ACCESS_FINE_LOCATION":
+                    desc.append(getString2(R.string.dialog_permission_location));
+                    break;
+                case "android.permission.WRITE_EXTERNAL_STORAGE":
+                    desc.append(getString2(R.string.dialog_permission_storage));
+                    break;
+                case "android.permission.READ_PHONE_STATE":
+                    desc.append(getString2(R.string.dialog_permission_phone));
+                    break;
+            }
+        }
+        return desc.toString();
+    }
+
+    public static SpannableString buildPolicyDialogText(List<String> permissions) {
+        StringBuffer pointBuilder = new StringBuffer();
+        int colorMain = getColor2(R.color.colorPolicyDialogText);
+        pointBuilder.append(getString2(R.string.dialog_policy_content_head));
+        pointBuilder.append(buildPermissionDescription(permissions));
+        // The joined text is used as a format string with the app name as its only argument, so a
+        // stray '%' in either resource breaks String.format.
+        SpannableString span = new SpannableString(String.format(pointBuilder.toString(), UtilsApp.getMyAppName(ApplicationHolder.getApplication())));
+        // Spans are placed by matching literal text, so these strings must match the resource
+        // wording exactly, middle dot included.
+        SpanUtils.setClickSpan(span, colorMain, "《用户协议》", () -> PolicyPageOpener.openUserAgreement(ApplicationHolder.getApplication()));
+        SpanUtils.setClickSpan(span, colorMain, "《隐私政策》", () -> PolicyPageOpener.openPrivacyPolicy(ApplicationHolder.getApplication()));
+        SpanUtils.setColorSpan(span, "\u00B7 存储权限", colorMain);
+        SpanUtils.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
+        return span;
+    }
+
+    public static SpannableString buildStoragePermissionText() {
+        int colorMain = getColor2(R.color.colorMain);
+        String originalText = getString2(R.string.dialog_clean_storage_permission_content);
+        SpannableString span = new SpannableString(originalText);
+        UtilsSpan.setColorSpan(span, "\u00B7 存储权限", colorMain);
+
+        return span;
+    }
+
+    public static SpannableString buildPhonePermissionText() {
+        int colorMain = getColor2(R.color.colorMain);
+        String originalText = getString2(R.string.dialog_permission_content);
+        SpannableString span = new SpannableString(originalText);
+        SpanUtils.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
+
+        return span;
+    }
+
+    public static int getColor2(final int id) {
+        return ApplicationHolder.getApplication().getResources().getColor(id);
+    }
+
+    public static String getString2(final int id) {
+        return ApplicationHolder.getApplication().getResources().getString(id);
+    }
+}
