@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cm.lib.CMLibFactory;
 import cm.lib.core.im.CMObserver;
 
 import com.quameza.app.main.result.CompletePageActivityOld;
@@ -56,7 +57,7 @@ public class AppForegroundObserver extends CMObserver<Object> implements AppFore
 
     @Override
     public void init() {
-        ((Application) ApplicationHolder.getApplication()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ((Application) CMLibFactory.getApplication()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity == null) return;
@@ -76,14 +77,14 @@ public class AppForegroundObserver extends CMObserver<Object> implements AppFore
                 if (activity instanceof CompletePageActivityOld) {
                     // The controller is requested from the factory on every resume and every pause
                     // of the completion page.
-                    ApplicationHolder.getFactory().createInstance(CompletePageController.class).onPageResumed("result");
+                    CMLibFactory.getInstance().createInstance(CompletePageController.class).onPageResumed("result");
                 }
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 if (activity instanceof CompletePageActivityOld) {
-                    ApplicationHolder.getFactory().createInstance(CompletePageController.class).onPagePaused();
+                    CMLibFactory.getInstance().createInstance(CompletePageController.class).onPagePaused();
                 }
             }
 
@@ -100,7 +101,7 @@ public class AppForegroundObserver extends CMObserver<Object> implements AppFore
                 decrementStartedActivityCount();
                 // Runs only when the last counted activity is destroyed and a HomeActivity was
                 // created at some earlier point.
-                if (getStartedActivityCount() <= 0 && isHomeActivitySeen() && AppWidgetInfoReceiver.e(activity, true)) AppWidgetInfoReceiver.f(activity);
+                if (getStartedActivityCount() <= 0 && isHomeActivitySeen() && AppWidgetInfoReceiver.needRefresh(activity, true)) AppWidgetInfoReceiver.refresh(activity);
                 if (getStartedActivityCount() <= 0) setHomeVisible(false);
             }
         });

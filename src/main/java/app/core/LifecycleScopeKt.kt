@@ -14,8 +14,8 @@ val Lifecycle.coroutineScope: LifecycleCoroutineScope
             // one first, and the next pass returns it.
             while (true) {
                 // 尝试获取现有协程作用域
-                val existing = mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
-                if (existing != null) {
+                val existing = internalScopeRef.get() as LifecycleCoroutineScopeImpl?
+                if (existing !== null) {
                     return existing
                 }
 
@@ -26,7 +26,7 @@ val Lifecycle.coroutineScope: LifecycleCoroutineScope
                 )
 
                 // 尝试设置新作用域
-                if (mInternalScopeRef.compareAndSet(null, newScope)) {
+                if (internalScopeRef.compareAndSet(null, newScope)) {
                     // 启动作用域以监听生命周期
                     newScope.register()
                     // Only the thread that installed the scope calls register, so lifecycle

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
@@ -27,6 +28,7 @@ import cm.lib.core.in.ICMThreadPoolListener;
 import cm.lib.utils.UtilsJson;
 import cm.lib.utils.UtilsLog;
 import cm.lib.utils.UtilsSystem;
+import cm.logic.utils.UtilsStringKt;
 
 import com.quameza.app.SplashActivity;
 import com.quameza.app.bean.AppInfo;
@@ -129,7 +131,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
 
             // The toast is best effort; its own failure is only logged.
             try {
-                ToastUtil.show(context.getString(R.string.guide_fail));
+                UtilsStringKt.showToast(context.getString(R.string.guide_fail), Toast.LENGTH_SHORT);
             } catch (Exception ignore) {
                 ignore.printStackTrace();
             }
@@ -152,7 +154,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_new_notification);
             Intent intent1 = new Intent(context, SplashActivity.class);
             // Tapping the icon opens SplashActivity.
-            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent1}, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent1}, PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, pendingIntent);
 
             Intent intent2 = new Intent("com.leaf.wind.phone.clean.action.notification.cpu");
@@ -160,35 +162,35 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
             intent2.setPackage(context.getPackageName());
             // All four broadcasts share request code 3. They remain separate PendingIntents
             // because their actions differ, and FLAG_UPDATE_CURRENT refreshes each one in place.
-            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 3, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 3, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_cool, pendingIntent2);
 
             Intent intent3 = new Intent("com.leaf.wind.phone.clean.action.notification.clean");
             intent3.setPackage(context.getPackageName());
-            PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_clean, pendingIntent3);
 
             Intent intent4 = new Intent("com.leaf.wind.phone.clean.action.notification.accelerate");
             intent4.setPackage(context.getPackageName());
-            PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 3, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 3, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_booster, pendingIntent4);
 
             Intent intent5 = new Intent("com.leaf.wind.phone.clean.action.notification.battery");
             intent5.setPackage(context.getPackageName());
-            PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 3, intent5, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 3, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_saver, pendingIntent5);
 
             // Channel id must match the one created above.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.leaf.wind.phone.clean.ongoing");
             statusBarNotification = builder
-                    .m(true)
-                    .i(remoteViews)
-                    .h(remoteViews)
-                    .o(R.drawable.ic_notification)
+                    .setOngoing(true)
+                    .setCustomContentView(remoteViews)
+                    .setCustomBigContentView(remoteViews)
+                    .setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
-                    .q(null)
-                    .p(null)
-                    .a();
+                    .setSound(null)
+                    .setVibrate(null)
+                    .build();
 
         } catch (Exception ignore) {
 
@@ -262,7 +264,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
 
     @Override
     public void init() {
-        context = ApplicationHolder.getApplication();
+        context = CMLibFactory.getApplication();
         flashlightController = FlashlightFactory.getInstance();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.SpannableString;
 
+import cm.lib.CMLibFactory;
 import cm.lib.utils.UtilsApp;
 import cm.lib.utils.UtilsSpan;
 
@@ -55,13 +56,13 @@ public class PermissionDialogText {
         pointBuilder.append(buildPermissionDescription(permissions));
         // The joined text is used as a format string with the app name as its only argument, so a
         // stray '%' in either resource breaks String.format.
-        SpannableString span = new SpannableString(String.format(pointBuilder.toString(), UtilsApp.getMyAppName(ApplicationHolder.getApplication())));
+        SpannableString span = new SpannableString(String.format(pointBuilder.toString(), UtilsApp.getMyAppName(CMLibFactory.getApplication())));
         // Spans are placed by matching literal text, so these strings must match the resource
         // wording exactly, middle dot included.
-        SpanUtils.setClickSpan(span, colorMain, "《用户协议》", () -> PolicyPageOpener.openUserAgreement(ApplicationHolder.getApplication()));
-        SpanUtils.setClickSpan(span, colorMain, "《隐私政策》", () -> PolicyPageOpener.openPrivacyPolicy(ApplicationHolder.getApplication()));
-        SpanUtils.setColorSpan(span, "\u00B7 存储权限", colorMain);
-        SpanUtils.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
+        UtilsSpan.setClickSpan(span, colorMain, "《用户协议》", () -> PolicyPageOpener.openUserAgreement(CMLibFactory.getApplication()));
+        UtilsSpan.setClickSpan(span, colorMain, "《隐私政策》", () -> PolicyPageOpener.openPrivacyPolicy(CMLibFactory.getApplication()));
+        UtilsSpan.setColorSpan(span, "\u00B7 存储权限", colorMain);
+        UtilsSpan.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
         return span;
     }
 
@@ -78,16 +79,16 @@ public class PermissionDialogText {
         int colorMain = getColor2(R.color.colorMain);
         String originalText = getString2(R.string.dialog_permission_content);
         SpannableString span = new SpannableString(originalText);
-        SpanUtils.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
+        UtilsSpan.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
 
         return span;
     }
 
     public static int getColor2(final int id) {
-        return ApplicationHolder.getApplication().getResources().getColor(id);
+        return CMLibFactory.getApplication().getResources().getColor(id);
     }
 
     public static String getString2(final int id) {
-        return ApplicationHolder.getApplication().getResources().getString(id);
+        return CMLibFactory.getApplication().getResources().getString(id);
     }
 }

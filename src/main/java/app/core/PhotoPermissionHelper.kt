@@ -5,8 +5,9 @@ import android.app.Activity
 import android.text.SpannableString
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
-import cm.lib.utils.showToast
+import cm.lib.tool.CMBaseActivity
 import cm.logic.utils.UtilsPermission
+import cm.logic.utils.showToast
 import com.leaf.wind.phone.clean.R
 
 object PhotoPermissionHelper {
@@ -43,12 +44,12 @@ object PhotoPermissionHelper {
         activity: Activity?,
         callback: (isAllGranted: Boolean, grantList: List<String>, denyList: List<String>) -> Unit
     ) {
-        // A null or non-HostActivity gets an immediate not-granted callback with empty lists, and
+        // A null or non-CMBaseActivity gets an immediate not-granted callback with empty lists, and
         // no dialog is shown.
-        if (activity is HostActivity) {
+        if (activity is CMBaseActivity) {
             requestWithDefaultDialog(activity, callback)
         } else {
-            // 不是 HostActivity，不支持
+            // 不是 CMBaseActivity，不支持
             callback.invoke(false, emptyList(), emptyList())
         }
     }
@@ -64,7 +65,7 @@ object PhotoPermissionHelper {
      * @param block 结果回调
      */
     fun requestPermissionWithDialog(
-        contextAct: HostActivity,
+        contextAct: CMBaseActivity,
         dialogTitle: SpannableString,
         requestDescText: SpannableString,
         requestPermissions: kotlin.Array<out String>,
@@ -79,11 +80,11 @@ object PhotoPermissionHelper {
         }
         fun doRequest() {
             UtilsPermission.requestPermission(
-                act = contextAct,
-                dialogTitle = dialogTitle,
-                requestDescText = requestDescText,
-                requestPermissions = *requestPermissions,
-                noPermissionHint = noPermissionHint
+                activity = contextAct,
+                policyContent = dialogTitle,
+                permissionContent = requestDescText,
+                permissionList = requestPermissions.toList(),
+                deniedToast = noPermissionHint
             ) { isAllAgreed, grantList, denyList ->
                 if (isAllAgreed) {
                     // The count is reset before block runs, and any exception from block is
@@ -107,13 +108,13 @@ object PhotoPermissionHelper {
     }
 
     fun requestWithDefaultDialog(
-        activity: HostActivity,
+        activity: CMBaseActivity,
         block: (isAllGranted: Boolean, grantList: List<String>, denyList: List<String>) -> Unit
     ) {
-        val dialogTitle = PermissionDialogText.getPolicyDialogContent(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-        val desc = PermissionDialogText.getPhotoPermissionDialogContent()
+        val dialogTitle = PermissionDialogText.buildPolicyDialogText(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        val desc = PermissionDialogText.buildStoragePermissionText()
         // Passes a copy, so the shared constant array is never handed to the request call.
-        val permissions = PermissionDialogText.VALUE_CLEAN_PERMISSIONS.copyOf()
+        val permissions = PermissionDialogText.STORAGE_PERMISSIONS.copyOf()
         val hint = activity.resources.getString(R.string.no_storage_permission_hint)
         requestPermissionWithDialog(activity, dialogTitle, desc, permissions, hint, block)
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.rj;
+import androidx.viewbinding.ViewBinding;
 
 import com.alvaza.sport.R;
 import com.alvaza.sport.view.ChangeFontButton;
@@ -20,7 +20,7 @@ import com.alvaza.sport.view.ChangeFontTextView;
  * View binding for R.layout.fragment_sports. Only the views kept as fields can be reached through
  * it, but bind() still requires every view that is passed to the constructor.
  */
-public final class SportsFragmentBinding implements rj {
+public final class SportsFragmentBinding implements ViewBinding {
     public final ChangeFontButton btnBadminton;
     public final ChangeFontButton btnHousework;
     public final ChangeFontButton btnRunning;

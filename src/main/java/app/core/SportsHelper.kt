@@ -26,19 +26,19 @@ fun getTodayRecords(): List<ExerciseRecord> {
     // stored dates.
     val today = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
     val result = ArrayList<ExerciseRecord>()
-    val db = SportsAppDatabase.getInstance()
+    val db = SportsAppDatabase.getDatabase()
     val defaultRunningRecord = RunningRecord(today, 0L, 0.0)
-    val runningRecord = db.getRunningRecordDao().findByDate(today) ?: defaultRunningRecord
+    val runningRecord = db.getRunningDao().findByName(today) ?: defaultRunningRecord
     val defaultHouseworkRecord = HouseworkRecord(today, 0L, 0.0)
-    val houseworkRecord = db.getHouseworkRecordDao().findByDate(today) ?: defaultHouseworkRecord
+    val houseworkRecord = db.getHousWorkDao().findByName(today) ?: defaultHouseworkRecord
     val defaultYogaRecord = YogaRecord(today, 0L, 0.0)
-    val yogaRecord = db.getYogaRecordDao().findByDate(today) ?: defaultYogaRecord
+    val yogaRecord = db.getYogaDao().findByName(today) ?: defaultYogaRecord
     val defaultTaijiRecord = TaijiRecord(today, 0L, 0.0)
-    val taijiRecord = db.getTaijiRecordDao().findByDate(today) ?: defaultTaijiRecord
+    val taijiRecord = db.getTaijiDao().findByName(today) ?: defaultTaijiRecord
     val defaultBadmintonRecord = BadmintonRecord(today, 0L, 0.0)
-    val badmintonRecord = db.getBadmintonRecordDao().findByDate(today) ?: defaultBadmintonRecord
+    val badmintonRecord = db.getBadmintonDao().findByName(today) ?: defaultBadmintonRecord
     val defaultSquareDanceRecord = SquareDanceRecord(today, 0L, 0.0)
-    val squareDanceRecord = db.getSquareDanceRecordDao().findByDate(today) ?: defaultSquareDanceRecord
+    val squareDanceRecord = db.getItemRepository().findByName(today) ?: defaultSquareDanceRecord
 
     result.add(runningRecord)
     result.add(houseworkRecord)
@@ -51,7 +51,7 @@ fun getTodayRecords(): List<ExerciseRecord> {
 }
 
 /**
- * Time is summed as plain Long, and calories are combined through DispatchQueue.add. An empty list
+ * Time is summed as plain Long, and calories are combined through SportsMath.calculate. An empty list
  * gives (0, 0.0).
  */
 fun sumTotals(mDatas: List<ExerciseRecord>): Pair<Long, Double> {
@@ -61,7 +61,7 @@ fun sumTotals(mDatas: List<ExerciseRecord>): Pair<Long, Double> {
         val currentTime = totalTime
         val currentCalorie = totalCalorie
         totalTime = currentTime + record.totalTime
-        totalCalorie = DispatchQueue.add(currentCalorie, record.totalCalorie)
+        totalCalorie = SportsMath.calculate(currentCalorie, record.totalCalorie)
     }
     return Pair(totalTime, totalCalorie)
 }
@@ -71,11 +71,11 @@ fun sumTotals(mDatas: List<ExerciseRecord>): Pair<Long, Double> {
  * becomes a single zero record dated today, so no inner list is ever empty.
  */
 fun getWeekRecords(): List<List<ExerciseRecord>> {
-    val db = SportsAppDatabase.getInstance()
+    val db = SportsAppDatabase.getDatabase()
     val today = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
 
     val runningList = ArrayList<ExerciseRecord>()
-    val runningDatas = db.getRunningRecordDao().findByDates(getRecentDates("yyyy-MM-dd"))
+    val runningDatas = db.getRunningDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
     if (runningDatas == null || runningDatas.isEmpty()) {
         runningList.add(RunningRecord(today, 0L, 0.0))
     } else {
@@ -83,7 +83,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val houseworkList = ArrayList<ExerciseRecord>()
-    val houseworkDatas = db.getHouseworkRecordDao().findByDates(getRecentDates("yyyy-MM-dd"))
+    val houseworkDatas = db.getHousWorkDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
     if (houseworkDatas == null || houseworkDatas.isEmpty()) {
         houseworkList.add(HouseworkRecord(today, 0L, 0.0))
     } else {
@@ -91,7 +91,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val yogaList = ArrayList<ExerciseRecord>()
-    val yogaDatas = db.getYogaRecordDao().findByDates(getRecentDates("yyyy-MM-dd"))
+    val yogaDatas = db.getYogaDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
     if (yogaDatas == null || yogaDatas.isEmpty()) {
         yogaList.add(YogaRecord(today, 0L, 0.0))
     } else {
@@ -99,7 +99,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val taijiList = ArrayList<ExerciseRecord>()
-    val taijiDatas = db.getTaijiRecordDao().findByDates(getRecentDates("yyyy-MM-dd"))
+    val taijiDatas = db.getTaijiDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
     if (taijiDatas == null || taijiDatas.isEmpty()) {
         taijiList.add(TaijiRecord(today, 0L, 0.0))
     } else {
@@ -107,7 +107,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val badmintonList = ArrayList<ExerciseRecord>()
-    val badmintonDatas = db.getBadmintonRecordDao().findByDates(getRecentDates("yyyy-MM-dd"))
+    val badmintonDatas = db.getBadmintonDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
     if (badmintonDatas == null || badmintonDatas.isEmpty()) {
         badmintonList.add(BadmintonRecord(today, 0L, 0.0))
     } else {
@@ -115,7 +115,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val squareDanceList = ArrayList<ExerciseRecord>()
-    val squareDanceDatas = db.getSquareDanceRecordDao().findByDates(getRecentDates("yyyy-MM-dd"))
+    val squareDanceDatas = db.getItemRepository().findAllByNames(getRecentDates("yyyy-MM-dd"))
     if (squareDanceDatas == null || squareDanceDatas.isEmpty()) {
         squareDanceList.add(SquareDanceRecord(today, 0L, 0.0))
     } else {
@@ -144,7 +144,7 @@ fun sumWeekTotals(mDatas: List<List<ExerciseRecord>>): Pair<Long, Double> {
             val currentTime = totalTime
             val currentCalorie = totalCalorie
             totalTime = currentTime + record.totalTime
-            totalCalorie = DispatchQueue.add(currentCalorie, record.totalCalorie)
+            totalCalorie = SportsMath.calculate(currentCalorie, record.totalCalorie)
         }
     }
     return Pair(totalTime, totalCalorie)
@@ -154,7 +154,7 @@ fun sumWeekTotals(mDatas: List<List<ExerciseRecord>>): Pair<Long, Double> {
  * Today's calorie total maps to bowls of rice: 0 gives "0碗", any other value below 116 gives
  * "不到半碗", and 116 or more rounds to the nearest whole bowl.
  */
-fun SportsFragment.setRiceText(totalCalorie: Double, viewBinding: FragmentSportsBinding) {
+fun SportsFragment.setRiceText(totalCalorie: Double, viewBinding: SportsFragmentBinding) {
     // one bowl is counted as 232, half a bowl as 116
     val rice = if (totalCalorie < 116.0) {
         if (totalCalorie == 0.0) "0碗" else "不到半碗"
@@ -162,9 +162,9 @@ fun SportsFragment.setRiceText(totalCalorie: Double, viewBinding: FragmentSports
         // Half rounds up, so 116 / 232 = 0.5 shows 1 bowl, 300 / 232 ≈ 1.29 shows 1, and 348 / 232
         // = 1.5 shows 2.
         val roundedRice = (totalCalorie / 232).roundToInt()
-        "$roundedRice碗"
+        "${roundedRice}碗"
     }
-    viewBinding.runingText.text = Html.fromHtml(String.format(resources.getString(R.string.eat_rice), rice))
+    viewBinding.tvRice.text = Html.fromHtml(String.format(resources.getString(R.string.eat_rice), rice))
 }
 
 fun formatDecimal(d: Double): String {
@@ -205,12 +205,12 @@ fun getRecentDates(format: String): List<String> {
     return result
 }
 
-fun SportsFragment.initListener(viewBinding: FragmentSportsBinding) {
+fun SportsFragment.initListener(viewBinding: SportsFragmentBinding) {
     viewBinding.tvFontSize.setDoubleCheckOnClickListener { Bus.postEvent("event_type_show_font_size_dialog") }
     viewBinding.ivSetting.setDoubleCheckOnClickListener { navigationActivity("/app/SettingActivity") }
     // Sport buttons use the double-check listener. The three info areas below use plain click
     // listeners.
-    viewBinding.btnRuning.setDoubleCheckOnClickListener {
+    viewBinding.btnRunning.setDoubleCheckOnClickListener {
         openSportDetail(resources.getString(R.string.runing), resources.getString(R.string.sports_runing_desc), SportType.RUN)
     }
     viewBinding.btnHousework.setDoubleCheckOnClickListener {
@@ -228,15 +228,15 @@ fun SportsFragment.initListener(viewBinding: FragmentSportsBinding) {
     viewBinding.btnSquareDance.setDoubleCheckOnClickListener {
         openSportDetail(resources.getString(R.string.square_dance), resources.getString(R.string.sports_square_dance), SportType.SQUAREDANCE)
     }
-    viewBinding.riceText.setOnClickListener { openSettings(this, it) }
+    viewBinding.tvMySport.setOnClickListener { openSettings(this, it) }
     viewBinding.todayInfoLayout.setOnClickListener { openRecordPage(this, it) }
     viewBinding.sevenDayInfoLayout.setOnClickListener { openRecordHistory(this, it) }
 }
 
 fun openSettings(fragment: SportsFragment, view: View) {
-    // Opening settings through settingsLauncher, rather than startActivity, returns the settings
+    // Opening settings through mSettingsRFAR, rather than startActivity, returns the settings
     // result to the fragment.
-    fragment.settingsLauncher.launch(Intent(fragment.context, SportsSettingActivity::class.java))
+    fragment.mSettingsRFAR.launch(Intent(fragment.context, SportsSettingActivity::class.java))
 }
 
 fun openRecordPage(fragment: SportsFragment, view: View) {
@@ -264,19 +264,19 @@ fun SportsFragment.openSportDetail(titel: String, desc: String, type: SportType)
  * square dance. Buttons past the end of a shorter list keep their old state, and entries past
  * index 5 are ignored.
  */
-fun SportsFragment.updateButtonStates(mDatas: List<ExerciseRecord>, viewBinding: FragmentSportsBinding) {
+fun SportsFragment.updateButtonStates(mDatas: List<ExerciseRecord>, viewBinding: SportsFragmentBinding) {
     mDatas.forEachIndexed { index, record ->
         if (index == 0) {
             // Any time already logged today switches the button to the gold "继续锻炼" style; zero
             // restores the default "去锻炼" style.
             if (record.totalTime > 0) {
-                viewBinding.btnRuning.text = "继续锻炼"
-                viewBinding.btnRuning.setTextColor(resources.getColor(R.color.color_sport_text_continue))
-                viewBinding.btnRuning.setBackgroundResource(R.drawable.sports_btn_bg_gold)
+                viewBinding.btnRunning.text = "继续锻炼"
+                viewBinding.btnRunning.setTextColor(resources.getColor(R.color.color_sport_text_continue))
+                viewBinding.btnRunning.setBackgroundResource(R.drawable.sports_btn_bg_gold)
             } else {
-                viewBinding.btnRuning.text = "去锻炼"
-                viewBinding.btnRuning.setTextColor(resources.getColor(R.color.color_sport_text))
-                viewBinding.btnRuning.setBackgroundResource(R.drawable.sports_btn_bg)
+                viewBinding.btnRunning.text = "去锻炼"
+                viewBinding.btnRunning.setTextColor(resources.getColor(R.color.color_sport_text))
+                viewBinding.btnRunning.setBackgroundResource(R.drawable.sports_btn_bg)
             }
         } else if (index == 1) {
             if (record.totalTime > 0) {
@@ -336,65 +336,65 @@ fun SportsFragment.updateButtonStates(mDatas: List<ExerciseRecord>, viewBinding:
  * A null progress leaves every layout as it was. When no sport flag is set, all six layouts are
  * shown. Otherwise only the flagged ones stay visible.
  */
-fun SportsFragment.updateVisibility(progress: SportProgress?, viewBinding: FragmentSportsBinding) {
+fun SportsFragment.updateVisibility(progress: SportsSetting?, viewBinding: SportsFragmentBinding) {
     if (progress != null) {
         if (!(progress.isRunning() || progress.isHousework() || progress.isYoga() || progress.isTaiji() || progress.isBadminton() || progress.isSquareDance())) {
-            viewBinding.runningLayout.visibility = View.VISIBLE
-            viewBinding.houseworkLayout.visibility = View.VISIBLE
-            viewBinding.constraintHead.visibility = View.VISIBLE
-            viewBinding.taijiLayout.visibility = View.VISIBLE
-            viewBinding.badmintonLayout.visibility = View.VISIBLE
-            viewBinding.squareDanceLayout.visibility = View.VISIBLE
+            viewBinding.clRunning.visibility = View.VISIBLE
+            viewBinding.clHouswork.visibility = View.VISIBLE
+            viewBinding.clYoga.visibility = View.VISIBLE
+            viewBinding.clTaiji.visibility = View.VISIBLE
+            viewBinding.clBadminton.visibility = View.VISIBLE
+            viewBinding.clSquareDance.visibility = View.VISIBLE
         } else {
             if (progress.isRunning()) {
-                viewBinding.runningLayout.visibility = View.VISIBLE
+                viewBinding.clRunning.visibility = View.VISIBLE
             } else {
-                viewBinding.runningLayout.visibility = View.GONE
+                viewBinding.clRunning.visibility = View.GONE
             }
             if (progress.isHousework()) {
-                viewBinding.houseworkLayout.visibility = View.VISIBLE
+                viewBinding.clHouswork.visibility = View.VISIBLE
             } else {
-                viewBinding.houseworkLayout.visibility = View.GONE
+                viewBinding.clHouswork.visibility = View.GONE
             }
             if (progress.isYoga()) {
-                // The yoga flag controls constraintHead.
-                viewBinding.constraintHead.visibility = View.VISIBLE
+                // The yoga flag controls clYoga.
+                viewBinding.clYoga.visibility = View.VISIBLE
             } else {
-                viewBinding.constraintHead.visibility = View.GONE
+                viewBinding.clYoga.visibility = View.GONE
             }
             if (progress.isTaiji()) {
-                viewBinding.taijiLayout.visibility = View.VISIBLE
+                viewBinding.clTaiji.visibility = View.VISIBLE
             } else {
-                viewBinding.taijiLayout.visibility = View.GONE
+                viewBinding.clTaiji.visibility = View.GONE
             }
             if (progress.isBadminton()) {
-                viewBinding.badmintonLayout.visibility = View.VISIBLE
+                viewBinding.clBadminton.visibility = View.VISIBLE
             } else {
-                viewBinding.badmintonLayout.visibility = View.GONE
+                viewBinding.clBadminton.visibility = View.GONE
             }
             if (progress.isSquareDance()) {
-                viewBinding.squareDanceLayout.visibility = View.VISIBLE
+                viewBinding.clSquareDance.visibility = View.VISIBLE
             } else {
-                viewBinding.squareDanceLayout.visibility = View.GONE
+                viewBinding.clSquareDance.visibility = View.GONE
             }
         }
     }
 }
 
-fun SportsFragment.refreshSummary(viewBinding: FragmentSportsBinding) {
+fun SportsFragment.refreshSummary(viewBinding: SportsFragmentBinding) {
     // Today's records drive both the button states and the today totals. The week totals come from
     // a separate query.
     val todayRecords = getTodayRecords()
     updateButtonStates(todayRecords, viewBinding)
     val todayTotals = sumTotals(todayRecords)
-    // Today's total time goes to titleText and today's calories to sportTimeText. The week totals
-    // fill todaySportText and sportConsumeText.
-    viewBinding.titleText.text = todayTotals.first.toString()
-    viewBinding.sportTimeText.text = formatDecimal(todayTotals.second)
+    // Today's total time goes to tvSportTime and today's calories to tvSportConsume. The week totals
+    // fill tvSportTime7 and tvSportConsume7.
+    viewBinding.tvSportTime.text = todayTotals.first.toString()
+    viewBinding.tvSportConsume.text = formatDecimal(todayTotals.second)
     val weekRecords = getWeekRecords()
     val weekTotals = sumWeekTotals(weekRecords)
-    viewBinding.todaySportText.text = weekTotals.first.toString()
-    viewBinding.sportConsumeText.text = formatDecimal(weekTotals.second)
+    viewBinding.tvSportTime7.text = weekTotals.first.toString()
+    viewBinding.tvSportConsume7.text = formatDecimal(weekTotals.second)
     // The rice estimate uses today's calories, not the week's.
     setRiceText(todayTotals.second, viewBinding)
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import cm.logic.utils.toPx
+
 import kotlin.math.min
 
 /**
@@ -61,7 +63,7 @@ fun View.clipCorner(cornerDp: Int) {
             view ?: return
             // Uses the laid-out width and height, and converts cornerDp to pixels each time the
             // outline is queried.
-            outline?.setRoundRect(0, 0, view.width, view.height, cornerDp.toPx())
+            outline?.setRoundRect(0, 0, view.width, view.height, cornerDp.toPx().toFloat())
         }
     }
 }
@@ -73,7 +75,7 @@ fun View.clipHalfHeightCorner() {
             view ?: return
             // A radius of half the height gives a pill shape. For example, a height of 48 gives a
             // radius of 24.
-            outline?.setRoundRect(0, 0, view.width, view.height, view.height shr 1)
+            outline?.setRoundRect(0, 0, view.width, view.height, (view.height shr 1).toFloat())
         }
     }
 }

@@ -8,7 +8,7 @@ import android.text.SpannableString
 
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
-import cm.logic.CMLogicFactory
+import cm.lib.CMLibFactory
 import cm.logic.R
 import cm.logic.core.config.`in`.IConfigMgr
 import cm.logic.tool.PermissionDialog
@@ -27,7 +27,7 @@ object UtilsPermission {
     @JvmStatic
     fun hasAllPermission(permissionList: List<String>): Boolean {
         return UtilsPermissions.hasPermission(
-            CMLogicFactory.getApplication(),
+            CMLibFactory.getApplication(),
             permissionList
         )
     }
@@ -50,7 +50,7 @@ object UtilsPermission {
         // If a dialog is already showing, this callback never fires and block is never called.
         showPermissionDialog(activity, policyContent, permissionContent) { isAgree ->
             if (!isAgree) {
-                ToastUtils.show(deniedToast)
+                deniedToast.showToast()
                 block(false, emptyList(), permissionList)
                 return@showPermissionDialog
             }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.ColorInt
 
 import cm.lib.utils.UtilsSize
-import cm.logic.CMLogicFactory
+import cm.lib.CMLibFactory
 
 import lib.ToastHelper
 
@@ -38,7 +38,7 @@ fun String.isPhoneNumber(): Boolean {
         }
     }
     // 11-digit mobile number with a known 13x/14x/15x/17x/18x prefix
-    val regExp = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$"
+    val regExp = "^((13[^4,\\D]\\d)|(134[^9,\\D])|(14[5,7]\\d)|(15[^4,\\D]\\d)|(17[3,6-8]\\d)|(18[0-9]\\d))\\d{7}$"
     // Inside the brackets, commas are literal characters, not separators. So [^4,\D] matches any
     // digit except 4, and 134 needs a fourth digit other than 9.
     val p: Pattern = Pattern.compile(regExp)
@@ -59,11 +59,11 @@ fun Int.parseToString(): String {
  * Converts using the application context's display metrics.
  */
 fun Int.toPx(): Int {
-    return UtilsSize.dpToPx(CMLogicFactory.getApplication(), this)
+    return UtilsSize.dpToPx(CMLibFactory.getApplication(), this)
 }
 
 fun Float.toPx(): Int {
-    return UtilsSize.dpToPx(CMLogicFactory.getApplication(), this)
+    return UtilsSize.dpToPx(CMLibFactory.getApplication(), this)
 }
 
 /**
@@ -80,7 +80,7 @@ fun String.showErrorToast(defaultMessage: String) {
 fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
     try {
         // Any exception while showing the toast is swallowed, and nothing is shown.
-        ToastHelper.show(Toast.makeText(CMLogicFactory.getApplication(), this, duration))
+        ToastHelper.show(Toast.makeText(CMLibFactory.getApplication(), this, duration))
     } catch (e: Exception) {
     }
 }
@@ -90,19 +90,19 @@ fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
  */
 fun showToast(msg: Int, duration: Int = Toast.LENGTH_SHORT) {
     try {
-        ToastHelper.show(Toast.makeText(CMLogicFactory.getApplication(), msg, duration))
+        ToastHelper.show(Toast.makeText(CMLibFactory.getApplication(), msg, duration))
     } catch (e: Exception) {
     }
 }
 
 fun getDimens(resId: Int):Float{
-    return CMLogicFactory.getApplication().getResources().getDimension(resId)
+    return CMLibFactory.getApplication().getResources().getDimension(resId)
 }
 
 fun getResColor(id:Int):Int{
-    return CMLogicFactory.getApplication().getResources().getColor(id)
+    return CMLibFactory.getApplication().getResources().getColor(id)
 }
 
 fun getResString(id:Int):String{
-    return CMLogicFactory.getApplication().getResources().getString(id)
+    return CMLibFactory.getApplication().getResources().getString(id)
 }

@@ -38,7 +38,7 @@ fun View.clipCorner(cornerDp: Int) {
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(v: View?, outline: Outline?) {
             if (v == null || outline == null) return
-            outline.setRoundRect(0, 0, v.width, v.height, cornerDp.toPx())
+            outline.setRoundRect(0, 0, v.width, v.height, cornerDp.toPx().toFloat())
         }
     }
 }

@@ -1,20 +1,14 @@
 package com.talletra.app;
 
-import app.AdLogger;
-import app.core.AppContextHolder;
+import app.core.AdLogger;
 import app.AppLog;
-import app.BaseActivity;
 import app.BaseFragment;
 import app.DeviceUtils;
 import app.EventReporter;
 import app.GuideListener;
 import app.GuideManager;
-import app.LottieComposition;
-import app.LottieLoader;
-import app.LottieResult;
 import app.core.PhotoPermissionHelper;
 import app.ProtectionService;
-import app.ResourceCompat;
 import app.ScreenUtils;
 import app.UserStateService;
 
@@ -23,6 +17,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,13 +41,21 @@ import cm.lib.core.in.ICMABTest;
 import cm.lib.core.in.ICMThreadPool;
 import cm.lib.core.in.ICMThreadPoolListener;
 import cm.lib.core.in.ICMTimer;
+import cm.lib.tool.CMBaseActivity;
 import cm.lib.utils.UtilsLog;
 import cm.lib.utils.UtilsSize;
 import cm.lib.utils.UtilsSp;
 import cm.lib.utils.UtilsStorage;
+import cm.tt.cmmediationchina.CMMediationFactory;
+import cm.tt.cmmediationchina.core.in.IMediationConfig;
+import cm.tt.cmmediationchina.core.in.IMediationMgr;
+import cm.tt.cmmediationchina.core.in.IMediationMgrListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.quameza.app.main.HomeActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.boost.BoostActivity;
@@ -108,6 +112,8 @@ public class MainFragment extends BaseFragment {
     public ViewPager.OnPageChangeListener mPageChangeCallback;
     public int mAdWidth;
     public int mAdHeight;
+    public IMediationMgr mIMediationMgr;
+    public IMediationMgrListener mIMediationMgrListener;
 
     public static MainFragment getInstance(String from) {
         MainFragment mainFragment = new MainFragment();
@@ -123,8 +129,8 @@ public class MainFragment extends BaseFragment {
     }
 
     private void initNewUserPage() {
-        iGuideManager = AppContextHolder.getFactory().createInstance(GuideManager.class);
-        UserStateService userStateService = AppContextHolder.getFactory().createInstance(UserStateService.class);
+        iGuideManager = CMLibFactory.getInstance().createInstance(GuideManager.class);
+        UserStateService userStateService = CMLibFactory.getInstance().createInstance(UserStateService.class);
         if (userStateService.isNewUser()) {
             // 模拟新用户 初实始使用了内存
             Random random = new Random();
@@ -135,7 +141,7 @@ public class MainFragment extends BaseFragment {
             // The used bytes are multiplied as a double and the cast to long truncates the
             // fraction.
             long initUsedSize = (long) ((totalSize - UtilsStorage.getAllStorageAvailableSize(getActivity())) * (usedPercent / 100.0));
-            AppContextHolder.getFactory().createInstance(UserStateService.class).setInitialUsedSize(initUsedSize);
+            CMLibFactory.getInstance().createInstance(UserStateService.class).setInitialUsedSize(initUsedSize);
             updateNewUserPage(iGuideManager.isNewUser());
         }
         updateDragLabel(iGuideManager.isShowDragLabel());
@@ -179,7 +185,7 @@ public class MainFragment extends BaseFragment {
         mViewClean = LayoutInflater.from(getActivity()).inflate(R.layout.layout_main_clean, mViewPager, false);
         mViewClean.findViewById(R.id.iv_inside_circle).setOnClickListener(v -> requestPermission(v));
         // Falls back to the application context when the fragment has no activity.
-        Context context = getActivity() == null ? AppContextHolder.getApplication() : getActivity();
+        Context context = getActivity() == null ? CMLibFactory.getApplication() : getActivity();
         mFlAd = new FrameLayout(context);
         mRelativeLayout = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -264,7 +270,7 @@ public class MainFragment extends BaseFragment {
         // If it is denied, nothing happens. The other entries start directly.
         switch (v.getId()) {
             case R.id.iv_inside_circle:
-                PhotoPermissionHelper.instance.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
+                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
                     if (granted) {
                         EventReporter.reportJunkClean();
                         if (isUnderProtection(0)) {
@@ -281,7 +287,7 @@ public class MainFragment extends BaseFragment {
                 goActivity(BoostActivity.class, "main");
                 break;
             case R.id.fl_2:
-                PhotoPermissionHelper.instance.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
+                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
                     if (granted) {
                         EventReporter.reportDeepClean();
                         if (isUnderProtection(4)) {
@@ -302,7 +308,7 @@ public class MainFragment extends BaseFragment {
                 CourseAnimActivity.start(getActivity(), 2, "main");
                 break;
             case R.id.fl_5:
-                PhotoPermissionHelper.instance.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
+                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
                     if (granted) {
                         EventReporter.reportWeChatClean();
                         WeChatCleanActivity.start(getActivity(), "main");
@@ -346,9 +352,9 @@ public class MainFragment extends BaseFragment {
                 // Shown only while the stored state is TYPE2. It is then set to TYPE3, so the
                 // dialog appears at most once.
                 if (UtilsSp.getInt(KEY_APP_LOCK_CLEAN_SHOW, KEY_APP_LOCK_CLEAN_SHOW_TYPE1) == KEY_APP_LOCK_CLEAN_SHOW_TYPE2) {
-                    if (!isAppLockGuideOpen && !AppContextHolder.getFactory().createInstance(ProtectionService.class).isProtected(9)) {
-                        // Requires the host activity to be a BaseActivity.
-                        new GuideAntivirusDialog(((BaseActivity) getActivity()), true).show(true, false);
+                    if (!isAppLockGuideOpen && !CMLibFactory.getInstance().createInstance(ProtectionService.class).isProtected(9)) {
+                        // Requires the host activity to be a CMBaseActivity.
+                        new GuideAntivirusDialog(((CMBaseActivity) getActivity()), true).show(true, false);
                         UtilsSp.putInt(KEY_APP_LOCK_CLEAN_SHOW, KEY_APP_LOCK_CLEAN_SHOW_TYPE3);
                     }
                 }
@@ -360,7 +366,7 @@ public class MainFragment extends BaseFragment {
         View insideCircle = mViewClean.findViewById(R.id.iv_inside_circle);
         if (insideCircle instanceof LottieAnimationView) {
             LottieAnimationView animationView = (LottieAnimationView) insideCircle;
-            LottieResult<LottieComposition> result = LottieLoader.fromAsset(getContext(), "anim/main/data.json");
+            LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(), "anim/main/data.json");
             // If the asset fails to load, the view is left as it is.
             if (result.getValue() == null) return;
             // The animation is reset so a repeated call restarts it from the first frame.
@@ -381,7 +387,6 @@ public class MainFragment extends BaseFragment {
 
     private void updateIndicator() {
         if (mFlAd == null) return;
-        if (mFlAd.getChildCount() > 0) return;
         boolean isHaveAD = mFlAd.getChildCount() > 0 ? true : false;
         mLlIndicator.setVisibility(isHaveAD ? View.VISIBLE : View.INVISIBLE);
         mViewPager.setNoScroll(!isHaveAD);
@@ -391,7 +396,7 @@ public class MainFragment extends BaseFragment {
     private void updateNewUserPage(boolean isNewUser) {
         try {
             if (getActivity() == null) return;
-            getActivity().getWindow().setStatusBarColor(ResourceCompat.getColor(getActivity(), R.color.bg_main_color));
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.bg_main_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,7 +419,7 @@ public class MainFragment extends BaseFragment {
 
     public void init() {
         if (getActivity() == null) return;
-        getActivity().getWindow().setStatusBarColor(ResourceCompat.getColor(getActivity(), R.color.bg_main_color));
+        getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.bg_main_color));
         initNewUserPage();
         mIcmabTest = CMLibFactory.getInstance().createInstance(ICMABTest.class);
         icmThreadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
@@ -424,6 +429,28 @@ public class MainFragment extends BaseFragment {
         initViewPager();
         // Runs after initViewPager because it uses mViewClean.
         initViewSize();
+        initAd();
+    }
+
+    private void initAd() {
+        mIMediationMgr = CMMediationFactory.getInstance().createInstance(IMediationMgr.class);
+        mIMediationMgr.addListener(mIMediationMgrListener = new IMediationMgrListener() {
+            @Override
+            public void onAdLoaded(IMediationConfig config, Object extra) {
+                if (TextUtils.equals(config.getAdKey(), "view_ad_main")) showAd();
+            }
+        });
+        if (mIMediationMgr.isAdLoaded("view_ad_main")) {
+            showAd();
+        } else {
+            mIMediationMgr.requestAdAsync("view_ad_main", "main_create", mAdWidth, mAdHeight);
+        }
+    }
+
+    private void showAd() {
+        if (mFlAd == null || mLlIndicator == null) return;
+        mIMediationMgr.showAdView("view_ad_main", mFlAd);
+        updateIndicator();
     }
 
     @Override
@@ -434,6 +461,7 @@ public class MainFragment extends BaseFragment {
         if (iGuideManager != null) iGuideManager.removeListener(iGuideListener);
         if (mViewPager != null) mViewPager.removeOnPageChangeListener(mPageChangeCallback);
         if (mAnimator != null) mAnimator.cancel();
+        if (mIMediationMgr != null) mIMediationMgr.removeListener(mIMediationMgrListener);
         super.onDestroy();
     }
 
@@ -449,6 +477,7 @@ public class MainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         updateViewpagerAd();
+        showDialog();
         if (AppWidgetInfoReceiver.needRefresh(getActivity(), false)) {
             AppWidgetInfoReceiver.refresh(getActivity());
         }

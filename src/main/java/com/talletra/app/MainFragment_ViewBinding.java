@@ -1,13 +1,12 @@
 package com.talletra.app;
 
-import app.DebouncedClickListener;
-import app.ViewFinder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyViewPager;
 import com.leaf.wind.phone.clean.R;
@@ -38,62 +37,62 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup is given the name of the field or method it serves.
-    target.tvDragLabel = ViewFinder.findRequiredViewAs(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAs(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
-    target.mLlIndicator = ViewFinder.findRequiredViewAs(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
+    target.tvDragLabel = Utils.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
     // Kept so unbind can clear this view's listener.
     viewFl1 = view;
     // All seven targets forward to onViewClicked, which picks the action by view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
     viewFl2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
     viewFl3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
     viewFl4 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
     viewFl5 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
     viewFl6 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     viewTitle = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -2,30 +2,30 @@ package com.alvaza.sport.db
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.core.BadmintonDao
+import app.core.HousWorkDao
 import app.core.ItemRepository
 import app.core.RunningDao
-import app.core.WordDao1
-import app.core.WordDao2
-import app.core.WordDao4
-import app.core.WordDao6
-import app.core.WordDao7
+import app.core.SportsSettingDao
+import app.core.TaijiDao
+import app.core.YogaDao
 import cm.lib.CMLibFactory
 
 abstract class SportsAppDatabase : RoomDatabase() {
 
-    abstract fun getWordDao1(): WordDao1
+    abstract fun getBadmintonDao(): BadmintonDao
 
-    abstract fun getWordDao2(): WordDao2
+    abstract fun getHousWorkDao(): HousWorkDao
 
-    abstract fun getWordDao3(): RunningDao
+    abstract fun getRunningDao(): RunningDao
 
-    abstract fun getWordDao4(): WordDao4
+    abstract fun getSportsSettingDao(): SportsSettingDao
 
-    abstract fun getWordDao5(): ItemRepository
+    abstract fun getItemRepository(): ItemRepository
 
-    abstract fun getWordDao6(): WordDao6
+    abstract fun getTaijiDao(): TaijiDao
 
-    abstract fun getWordDao7(): WordDao7
+    abstract fun getYogaDao(): YogaDao
 
     companion object {
         @Volatile

@@ -6,14 +6,14 @@ import app.core.BadmintonDao
 import app.core.BadmintonRecord
 import app.core.DayRecord
 import app.core.ExerciseRecord
-import app.core.HouseworkDao
+import app.core.getRecentDates
+import app.core.HousWorkDao
 import app.core.HouseworkRecord
 import app.core.ItemRepository
 import app.core.RecentRecordAdapter
 import app.core.RunningDao
 import app.core.RunningRecord
 import app.core.SportRecordBinding
-import app.core.SportsHelper
 import app.core.SportsMath
 import app.core.SquareDanceRecord
 import app.core.TaijiDao
@@ -55,18 +55,18 @@ class SportRecordActivity :
     fun buildRecentRecords(): List<DayRecord> {
         val records = mutableListOf<DayRecord>()
         // 获取最近几天的日期标题
-        val recentDateTitles = SportsHelper.getRecentDates("MM月dd日")
+        val recentDateTitles = getRecentDates("MM月dd日")
         // 获取最近几天的日期字符串
-        val recentDates = SportsHelper.getRecentDates("yyyy-MM-dd")
+        val recentDates = getRecentDates("yyyy-MM-dd")
 
         // 获取所有数据库实例
-        val db = SportsAppDatabase.getInstance()
-        val runningDao: RunningDao = db.wordDao3
-        val houseworkDao: HouseworkDao = db.wordDao2
-        val yogaDao: YogaDao = db.wordDao7
-        val taijiDao: TaijiDao = db.wordDao6
-        val badmintonDao: BadmintonDao = db.wordDao1
-        val squareDanceDao: ItemRepository = db.wordDao5
+        val db = SportsAppDatabase.getDatabase()
+        val runningDao: RunningDao = db.getRunningDao()
+        val houseworkDao: HousWorkDao = db.getHousWorkDao()
+        val yogaDao: YogaDao = db.getYogaDao()
+        val taijiDao: TaijiDao = db.getTaijiDao()
+        val badmintonDao: BadmintonDao = db.getBadmintonDao()
+        val squareDanceDao: ItemRepository = db.getItemRepository()
 
         // Days with zero total time are skipped, so the result can be shorter than recentDates (or
         // empty), and a list position need not equal index.
@@ -76,15 +76,15 @@ class SportRecordActivity :
 
             // Each sport falls back to a zero record when no row exists for the date, so every
             // listed day holds all six sports in the same fixed order.
-            val runningRecord = runningDao.findByDate(date)
+            val runningRecord = runningDao.findByName(date)
                 ?: RunningRecord(date, 0, 0.0)
-            val houseworkRecord = houseworkDao.findByDate(date)
+            val houseworkRecord = houseworkDao.findByName(date)
                 ?: HouseworkRecord(date, 0, 0.0)
-            val yogaRecord = yogaDao.findByDate(date)
+            val yogaRecord = yogaDao.findByName(date)
                 ?: YogaRecord(date, 0, 0.0)
-            val taijiRecord = taijiDao.findByDate(date)
+            val taijiRecord = taijiDao.findByName(date)
                 ?: TaijiRecord(date, 0, 0.0)
-            val badmintonRecord = badmintonDao.findByDate(date)
+            val badmintonRecord = badmintonDao.findByName(date)
                 ?: BadmintonRecord(date, 0, 0.0)
             // This lookup goes through findByName, keyed by the yyyy-MM-dd string like the others.
             val squareDanceRecord = squareDanceDao.findByName(date)
@@ -118,12 +118,11 @@ class SportRecordActivity :
 
             // 第一天、第二天用文字，之后用日期
             when (index) {
-                // Index 0 and 1 get fixed labels; 2 to 5 take the MM月dd日 title at the same index,
-                // so both date lists must share length and order. Any other index keeps the date
-                // DayRecord() starts with.
+                // Index 0 and 1 get fixed labels; 2 to 6 take the MM月dd日 title at the same index,
+                // so both date lists must share length and order.
                 0 -> dayRecord.date = "今日"
                 1 -> dayRecord.date = "昨日"
-                2, 3, 4, 5 -> dayRecord.date = recentDateTitles[index]
+                2, 3, 4, 5, 6 -> dayRecord.date = recentDateTitles[index]
             }
             dayRecord.totalTime = totalTime
             dayRecord.totalCalorie = totalCalorie

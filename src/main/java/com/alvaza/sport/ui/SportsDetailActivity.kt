@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.core.SportType
 import app.core.SportsDetailBinding
-import app.core.SportsHelper
+import app.core.formatDuration
 import app.core.StatusBarUtils
 import app.core.ViewBindingActivity
 import cm.lib.utils.setDoubleCheckOnClickListener
@@ -84,7 +84,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
         sportsCalculateHotUtils = SportsCalculateHotUtils(this)
         lifecycle.addObserver(sportsCalculateHotUtils)
         lifecycleScope.launchWhenCreated {
-            viewBinding.tvTime.text = SportsHelper.formatDuration(sportsCalculateHotUtils.duration)
+            viewBinding.tvTime.text = formatDuration(sportsCalculateHotUtils.duration)
         }
         // The toggle listener reads mSportsTimerUtils only on a tap, so it can be assigned after
         // bindClickListeners.
@@ -92,7 +92,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
             //更新累计计时
             sportsCalculateHotUtils.startOffset = cumulativeMs
             val duration = sportsCalculateHotUtils.duration
-            viewBinding.tvTime.text = SportsHelper.formatDuration(duration)
+            viewBinding.tvTime.text = formatDuration(duration)
             viewBinding.tvCardCount.text = "${sportsCalculateHotUtils.calories} 卡"
         }
         lifecycle.addObserver(mSportsTimerUtils)

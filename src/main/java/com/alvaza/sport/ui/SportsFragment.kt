@@ -13,7 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import app.core.FontSizeConfig
 import app.core.SportsConfig
 import app.core.SportsFragmentBinding
-import app.core.SportsHelper
+import app.core.initListener
+import app.core.refreshSummary
+import app.core.updateVisibility
 import app.core.SportsSetting
 import app.core.ViewBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,7 +45,7 @@ class SportsFragment : ViewBindingFragment<SportsFragmentBinding>() {
         // settings on.
         val data = result.data ?: return@registerForActivityResult
         val settings = data.getParcelableExtra<SportsSetting>("data")
-        SportsHelper.updateItemUi(this, settings, viewBinding)
+        updateVisibility(settings, viewBinding)
       }
     }
   }
@@ -53,15 +55,15 @@ class SportsFragment : ViewBindingFragment<SportsFragmentBinding>() {
     viewBinding.ivSetting.isVisible = SportsConfig.isSettingIconVisible()
     viewBinding.tvFontSize.isVisible = FontSizeConfig.isFontSizeEnabled()
     // 绑定点击事件
-    SportsHelper.bindListeners(this, viewBinding)
+    initListener(viewBinding)
     initUI()
   }
 
   fun initUI() {
     lifecycleScope.launchWhenCreated {
       // With no stored progress, the items keep their layout defaults.
-      val settings = SportsAppDatabase.getInstance().wordDao4.getProgress() ?: return@launchWhenCreated
-      SportsHelper.updateItemUi(this@SportsFragment, settings, viewBinding)
+      val settings = SportsAppDatabase.getDatabase().getSportsSettingDao().getProgress() ?: return@launchWhenCreated
+      updateVisibility(settings, viewBinding)
     }
   }
 
@@ -70,7 +72,7 @@ class SportsFragment : ViewBindingFragment<SportsFragmentBinding>() {
     // 延迟一段时间后刷新
     Handler(Looper.getMainLooper()).postDelayed({
       if (isAdded) {
-        SportsHelper.refreshSummary(this, viewBinding)
+        refreshSummary(viewBinding)
       }
     }, 500) // 延迟 500 毫秒
   }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import app.core.BaseBindingActivity
 import app.core.SportsSettingBinding
 import app.core.SportsSettingViewModel
 import app.core.StatusBarUtils
+import app.core.ViewBindingActivity
 
-class SportsSettingActivity : BaseBindingActivity<SportsSettingBinding>() {
+class SportsSettingActivity : ViewBindingActivity<SportsSettingBinding>() {
     val viewModel: SportsSettingViewModel by viewModels()
 
     override fun inflateBinding(inflater: LayoutInflater): SportsSettingBinding {
@@ -18,16 +18,16 @@ class SportsSettingActivity : BaseBindingActivity<SportsSettingBinding>() {
 
     override fun init() {
         StatusBarUtils.setupStatusBar(this)
-        binding.viewModel = viewModel
+        viewBinding.viewModel = viewModel
         viewModel.loadSettings()
         bindClickListeners()
     }
 
     fun bindClickListeners() {
-        binding.btnBack.setOnClickListener {
+        viewBinding.btnBack.setOnClickListener {
             finish()
         }
-        binding.btnSave.setOnClickListener {
+        viewBinding.btnSave.setOnClickListener {
             // The saved value goes back under "data" with RESULT_OK, which SportsFragment reads as
             // SportsSetting. Back finishes without a result, so the caller ignores it.
             viewModel.save {

@@ -1,6 +1,6 @@
 package com.alvaza.sport.view;
 
-import app.EventHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.FontUtils;
 
 import android.content.Context;
@@ -34,10 +34,10 @@ public class ChangeFontButton extends AppCompatButton {
         // Read once here and passed to every later applyFontSize call, so each call starts from
         // the same size.
         baseTextSize = getTextSize();
-        // Without an EventHost context there is no subscription, and only the first-focus
+        // Without a LifecycleOwner context there is no subscription, and only the first-focus
         // application happens.
-        if (context instanceof EventHost) {
-            Bus.INSTANCE.registerEventType(((EventHost) context), "event_change_font_size", event -> {
+        if (context instanceof LifecycleOwner) {
+            Bus.INSTANCE.registerEventType(((LifecycleOwner) context), "event_change_font_size", event -> {
                 applyFontSize();
                 return null;
             });

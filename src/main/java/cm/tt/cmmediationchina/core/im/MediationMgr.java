@@ -33,6 +33,7 @@ import cm.tt.cmmediationchina.core.in.IMediationMgrListener;
 import cm.tt.cmmediationchina.utils.UtilsAd;
 import cm.tt.cmmediationchina.view.CMSplashAdActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -910,6 +911,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         public boolean released = false;
         public Object extra = null;
         public String requestId;
+        public LoadedAd loadedAd = null; // 加载好的广告
 
         public AdRequest(AdPosition position, IAdItem adItem, int width, int height, Object extra) {
             this.position = position;
@@ -948,6 +950,41 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
                 }
             }
             UtilsAd.log(adItem.getAdPlatform(), jsonObject);
+        }
+
+        /**
+         * 平台回调：广告加载成功。广告存入本请求的位置，释放加载计数，并通知监听者。
+         */
+        public void onAdLoaded(Object adObject) {
+            loadedAd = new LoadedAd(adItem, adObject);
+            loadedAds.put(position, loadedAd);
+            releaseLoadingOnce();
+            logEvent("loaded", null);
+            postNotifyListener(listener -> listener.onAdLoaded(config, extra));
+        }
+
+        /**
+         * 平台回调：广告加载失败。释放加载计数。
+         */
+        public void onAdFailed(String error) {
+            releaseLoadingOnce();
+            Bundle bundle = new Bundle();
+            bundle.putString("error", error);
+            logEvent("failed", bundle);
+        }
+
+        /**
+         * 平台回调：广告已展示。计入展示次数，并放入待释放列表，由 releaseAd 释放。
+         */
+        public void onAdShow() {
+            config.addImpression();
+            List<LoadedAd> ads = pendingAds.get(config);
+            if (ads == null) {
+                ads = new ArrayList<>();
+                pendingAds.put(config, ads);
+            }
+            ads.add(loadedAd);
+            logEvent("show", null);
         }
 
         public String createRequestId() {

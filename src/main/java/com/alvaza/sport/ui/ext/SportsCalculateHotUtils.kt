@@ -49,7 +49,7 @@ class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObs
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(owner: LifecycleOwner) {
-        val dao = SportsAppDatabase.getInstance()
+        val dao = SportsAppDatabase.getDatabase()
         // Records are keyed by day. The date is taken once, so a session running past midnight is
         // saved under the day it opened.
         val date = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
@@ -61,23 +61,23 @@ class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObs
                 SportType.RUN -> {
                     // Today's stored record is reused so time adds up across sessions. Otherwise a
                     // zeroed record is started.
-                    mSportsInfo = dao.getWordDao3().findByName(date) ?: RunningRecord(date, 0, 0.0)
+                    mSportsInfo = dao.getRunningDao().findByName(date) ?: RunningRecord(date, 0, 0.0)
                 }
                 SportType.HOUSWORK -> {
-                    mSportsInfo = dao.getWordDao2().findByName(date) ?: HouseworkRecord(date, 0, 0.0)
+                    mSportsInfo = dao.getHousWorkDao().findByName(date) ?: HouseworkRecord(date, 0, 0.0)
                 }
                 SportType.BADMINTON -> {
-                    mSportsInfo = dao.getWordDao1().findByName(date) ?: BadmintonRecord(date, 0, 0.0)
+                    mSportsInfo = dao.getBadmintonDao().findByName(date) ?: BadmintonRecord(date, 0, 0.0)
                 }
 
                 SportType.SQUAREDANCE -> {
-                    mSportsInfo = dao.getWordDao5().findByName(date) ?: SquareDanceRecord(date, 0, 0.0)
+                    mSportsInfo = dao.getItemRepository().findByName(date) ?: SquareDanceRecord(date, 0, 0.0)
                 }
                 SportType.TAIJI -> {
-                    mSportsInfo = dao.getWordDao6().findByName(date) ?: TaijiRecord(date, 0, 0.0)
+                    mSportsInfo = dao.getTaijiDao().findByName(date) ?: TaijiRecord(date, 0, 0.0)
                 }
                 SportType.YOGA -> {
-                    mSportsInfo = dao.getWordDao7().findByName(date) ?: YogaRecord(date, 0, 0.0)
+                    mSportsInfo = dao.getYogaDao().findByName(date) ?: YogaRecord(date, 0, 0.0)
                 }
                 else -> {
                 }
@@ -94,28 +94,28 @@ class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObs
             mSportsInfo.totalTime += startOffset
         }
 
-        val dao = SportsAppDatabase.getInstance()
+        val dao = SportsAppDatabase.getDatabase()
         // Each type is saved through the same dao that loaded it, so the cast matches the record
         // built in onCreate.
         when (mSportsType) {
             SportType.RUN -> {
-                dao.getWordDao3().save(mSportsInfo as RunningRecord)
+                dao.getRunningDao().save(mSportsInfo as RunningRecord)
             }
             SportType.HOUSWORK -> {
-                dao.getWordDao2().save(mSportsInfo as HouseworkRecord)
+                dao.getHousWorkDao().save(mSportsInfo as HouseworkRecord)
             }
 
             SportType.SQUAREDANCE -> {
-                dao.getWordDao5().save(mSportsInfo as SquareDanceRecord)
+                dao.getItemRepository().save(mSportsInfo as SquareDanceRecord)
             }
             SportType.TAIJI -> {
-                dao.getWordDao6().save(mSportsInfo as TaijiRecord)
+                dao.getTaijiDao().save(mSportsInfo as TaijiRecord)
             }
             SportType.YOGA -> {
-                dao.getWordDao7().save(mSportsInfo as YogaRecord)
+                dao.getYogaDao().save(mSportsInfo as YogaRecord)
             }
             SportType.BADMINTON -> {
-                dao.getWordDao1().save(mSportsInfo as BadmintonRecord)
+                dao.getBadmintonDao().save(mSportsInfo as BadmintonRecord)
             }
             else -> {
             }

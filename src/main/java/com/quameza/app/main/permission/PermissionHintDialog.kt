@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import app.core.DialogPermissionHintBinding
 import app.core.UserAgreement
-import cm.lib.utils.getResString
 import cm.lib.utils.setOnceClickListener
 import cm.lib.view.CMDialog
+import cm.logic.utils.getResString
 import com.leaf.wind.phone.clean.R
 
-class PermissionHintDialog(private val activity: Activity, private val permissionName: String) : CMDialog(activity) {
+class PermissionHintDialog(activity: Activity, private val permissionName: String) : CMDialog(activity) {
 
     private val binding = DialogPermissionHintBinding.inflate(layoutInflater)
 

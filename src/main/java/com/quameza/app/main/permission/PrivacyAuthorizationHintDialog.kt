@@ -5,10 +5,10 @@ import android.os.Bundle
 import app.core.DialogPrivacyAuthorizationHintBinding
 import app.core.PhotoPermissionHelper
 import cm.lib.utils.UtilsPermissions
-import cm.lib.utils.getResString
 import cm.lib.utils.setOnceClickListener
-import cm.lib.utils.showToast
 import cm.lib.view.CMDialog
+import cm.logic.utils.getResString
+import cm.logic.utils.showToast
 import com.leaf.wind.phone.clean.R
 
 class PrivacyAuthorizationHintDialog(activity: Activity) : CMDialog(activity) {

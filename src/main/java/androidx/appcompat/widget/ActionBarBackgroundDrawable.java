@@ -1,11 +1,9 @@
-package app.core;
+package androidx.appcompat.widget;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
-
-import androidx.appcompat.widget.ActionBarContainer;
 
 /**
  * Paints the action bar background by delegating to drawables held by the container.
@@ -20,22 +18,22 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         ActionBarContainer actionBarContainer = this.container;
-        // When l is false, i is drawn and then j on top of it if m is set. When l is true, only k
-        // is drawn.
-        if (!actionBarContainer.l) {
-            Drawable drawable = actionBarContainer.i;
+        // When mIsSplit is false, mBackground is drawn and then mStackedBackground on top of it if
+        // mIsStacked is set. When mIsSplit is true, only mSplitBackground is drawn.
+        if (!actionBarContainer.mIsSplit) {
+            Drawable drawable = actionBarContainer.mBackground;
             if (drawable != null) {
                 drawable.draw(canvas);
             }
             ActionBarContainer actionBarContainer2 = this.container;
-            Drawable drawable2 = actionBarContainer2.j;
-            if (drawable2 != null && actionBarContainer2.m) {
+            Drawable drawable2 = actionBarContainer2.mStackedBackground;
+            if (drawable2 != null && actionBarContainer2.mIsStacked) {
                 drawable2.draw(canvas);
                 return;
             }
             return;
         }
-        Drawable drawable3 = actionBarContainer.k;
+        Drawable drawable3 = actionBarContainer.mSplitBackground;
         if (drawable3 != null) {
             drawable3.draw(canvas);
         }
@@ -44,16 +42,17 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
-        // The outline follows i or k under the same l flag; j never shapes it.
-        if (!actionBarContainer.l) {
-            Drawable drawable = actionBarContainer.i;
+        // The outline follows mBackground or mSplitBackground under the same mIsSplit flag;
+        // mStackedBackground never shapes it.
+        if (!actionBarContainer.mIsSplit) {
+            Drawable drawable = actionBarContainer.mBackground;
             if (drawable != null) {
                 drawable.getOutline(outline);
                 return;
             }
             return;
         }
-        Drawable drawable2 = actionBarContainer.k;
+        Drawable drawable2 = actionBarContainer.mSplitBackground;
         if (drawable2 != null) {
             drawable2.getOutline(outline);
         }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a ViewFactory creates.
+ */
+public interface ContextView {
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.leaf.wind.phone.clean.R;
+
+/**
+ * View binding for R.layout.dialog_privacy_authorization_hint.
+ */
+public final class DialogPrivacyAuthorizationHintBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final TextView cancel;
+    public final TextView keepUp;
+
+    private DialogPrivacyAuthorizationHintBinding(LinearLayout rootView, TextView cancel, TextView keepUp) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.keepUp = keepUp;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogPrivacyAuthorizationHintBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_privacy_authorization_hint, null, false));
+    }
+
+    /** Throws when the layout lacks one of the bound views. */
+    public static DialogPrivacyAuthorizationHintBinding bind(View rootView) {
+        int id = R.id.cancel;
+        TextView cancel = rootView.findViewById(id);
+        if (cancel != null) {
+            id = R.id.keep_up;
+            TextView keepUp = rootView.findViewById(id);
+            if (keepUp != null) {
+                return new DialogPrivacyAuthorizationHintBinding((LinearLayout) rootView, cancel, keepUp);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

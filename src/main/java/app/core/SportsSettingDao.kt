@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * The sports_setting table, which holds the one row of ticked sports.
+ */
+interface SportsSettingDao {
+    fun getProgress(): SportsSetting?
+    fun save(setting: SportsSetting)
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a ViewFactory is given to create a view.
+ */
+public interface ViewParams {
+}

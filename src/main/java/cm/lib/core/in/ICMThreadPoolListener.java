@@ -1,0 +1,9 @@
+package cm.lib.core.in;
+
+public abstract class ICMThreadPoolListener {
+    public void onRun() {
+    }
+
+    public void onComplete() {
+    }
+}
