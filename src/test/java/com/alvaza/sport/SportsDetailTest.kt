@@ -15,11 +15,11 @@ class SportsDetailTest : SportsTestBase() {
         page.viewBinding.btnRunning.performClick()
         val intent = shadowOf(home.get()).nextStartedActivity
 
-        val first = session(intent, 65_000)
+        val first = session(intent, 65_500)
         assertEquals(page.getString(R.string.runing), first.tvTitle.text.toString())
         assertEquals("00:01:05", first.tvTime.text.toString())
         assertEquals("29.9 卡", first.tvCardCount.text.toString())
-        session(intent, 10_000)
+        session(intent, 10_500)
 
         val today = db.getRunningDao().findByName(getRecentDates("yyyy-MM-dd")[0])!!
         assertEquals(75L, today.totalTime)
