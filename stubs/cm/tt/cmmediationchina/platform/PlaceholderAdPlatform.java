@@ -1,3 +1,4 @@
+// Stand-in for the ad networks' SDKs, which cannot be had here (README, "Stand-ins").
 package cm.tt.cmmediationchina.platform;
 
 import android.app.Activity;

@@ -3,21 +3,13 @@ package cm.tt.cmmediationchina;
 import android.app.Application;
 
 import cm.lib.CMLibFactory;
-import cm.tt.cmmediationchina.core.im.MediationMgr;
-import cm.tt.cmmediationchina.core.in.IMediationMgr;
 import cm.tt.cmmediationchina.platform.PlaceholderAdPlatform;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Makes the ad manager (one per application) and the ad platforms it uses.
  */
 public class CMMediationFactory {
     private static final CMMediationFactory sInstance = new CMMediationFactory();
-
-    private final Map<Class<?>, Object> mInstances = new HashMap<>();
-    private Application mApplication;
 
     public static CMMediationFactory getInstance() {
         return sInstance;
@@ -41,19 +33,8 @@ public class CMMediationFactory {
         }
     }
 
-    /** The one instance of type for the current application (IMediationMgr is a MediationMgr). */
-    public synchronized <T> T createInstance(Class<T> type) {
-        Application application = getApplication();
-        if (application != mApplication) {
-            // The instances belong to the application they were made for.
-            mInstances.clear();
-            mApplication = application;
-        }
-        Object instance = mInstances.get(type);
-        if (instance == null) {
-            instance = createInstance(type, type == IMediationMgr.class ? MediationMgr.class : type);
-            mInstances.put(type, instance);
-        }
-        return type.cast(instance);
+    /** The app's one instance of type, from the app's factory (IMediationMgr is a MediationMgr). */
+    public <T> T createInstance(Class<T> type) {
+        return CMLibFactory.getInstance().createInstance(type);
     }
 }

@@ -13,7 +13,10 @@ import cm.lib.core.`in`.ICMABTest
 import cm.lib.core.`in`.ICMThreadPool
 import cm.lib.core.`in`.ICMTimer
 import cm.lib.utils.routes
+import cm.logic.core.config.`in`.IConfigMgr
+import cm.logic.core.config.im.ConfigMgr
 import cm.tt.cmmediationchina.CMMediationFactory
+import cm.tt.cmmediationchina.core.im.MediationMgr
 import cm.tt.cmmediationchina.core.`in`.IMediationMgr
 import com.quameza.app.main.setting.SettingActivity
 import org.json.JSONObject
@@ -32,6 +35,8 @@ class CleanApplication : Application() {
         factory.register(ICMABTest::class.java, CMABTest::class.java)
         factory.register(NotificationPresenter::class.java, NotificationCleanPresenter::class.java)
         factory.register(AppForegroundListener::class.java, AppForegroundObserver::class.java)
+        factory.register(IMediationMgr::class.java, MediationMgr::class.java)
+        factory.register(IConfigMgr::class.java, ConfigMgr::class.java)
         routes["/app/SettingActivity"] = SettingActivity::class.java
 
         factory.createInstance(AppForegroundListener::class.java).init()
