@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.core.FontSizeDialog
 import cm.lib.tool.CMBaseActivity
+import cm.lib.utils.Bus
 import cm.lib.utils.navigationActivity
 import cm.logic.utils.createFragmentAdapter
 import com.alvaza.sport.ui.SportsFragment
@@ -12,7 +14,8 @@ import com.leaf.wind.phone.clean.R
 import com.talletra.app.MainFragment
 
 /**
- * The home page: the cleaner (MainFragment) and the sports tracker (SportsFragment) as two pages.
+ * The home page: the cleaner (MainFragment) and the sports tracker (SportsFragment) as two pages;
+ * the sports page asks it for the font-size chooser.
  */
 class HomeActivity : CMBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +27,7 @@ class HomeActivity : CMBaseActivity() {
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
             supportFragmentManager
         )
-        cm.lib.utils.Bus.registerEventType(this, "event_type_show_font_size_dialog") { app.core.FontSizeDialog.show(this) }
+        Bus.registerEventType(this, "event_type_show_font_size_dialog") { FontSizeDialog.show(this) }
     }
 
     fun onTitleClick() {
