@@ -5,7 +5,7 @@ import cm.lib.utils.UtilsSp;
 
 /**
  * The home page's guide state (new user, drag label), stored in the preferences; listeners hear
- * each change and each course animation start.
+ * each course animation start.
  */
 public class GuideManager extends CMObserver<GuideListener> {
     private static final String KEY_NEW_USER = "guide_new_user";
@@ -15,20 +15,8 @@ public class GuideManager extends CMObserver<GuideListener> {
         return UtilsSp.getBoolean(KEY_NEW_USER, true);
     }
 
-    public void setNewUser(boolean newUser) {
-        if (isNewUser() == newUser) return;
-        UtilsSp.putBoolean(KEY_NEW_USER, newUser);
-        notifyListener(listener -> listener.onNewUserValueChange(newUser));
-    }
-
     public boolean isShowDragLabel() {
         return UtilsSp.getBoolean(KEY_SHOW_DRAG_LABEL, false);
-    }
-
-    public void setShowDragLabel(boolean show) {
-        if (isShowDragLabel() == show) return;
-        UtilsSp.putBoolean(KEY_SHOW_DRAG_LABEL, show);
-        notifyListener(listener -> listener.onShowDragLabelValueChange(show));
     }
 
     public void startAnim() {

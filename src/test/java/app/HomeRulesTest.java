@@ -1,6 +1,5 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
@@ -43,39 +40,6 @@ public class HomeRulesTest {
         assertTrue(service.isProtected(0));
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         assertFalse(service.isProtected(0));
-    }
-
-    @Test
-    public void guideManagerTellsListenersOfChangesOnly() {
-        GuideManager manager = new GuideManager();
-        List<String> heard = new ArrayList<>();
-        GuideListener listener = new GuideListener() {
-            @Override
-            public void onNewUserValueChange(boolean newUserValue) {
-                heard.add("new " + newUserValue);
-            }
-
-            @Override
-            public void onStartAnim() {
-                heard.add("anim");
-            }
-
-            @Override
-            public void onShowDragLabelValueChange(boolean showDragLabelValue) {
-                heard.add("drag " + showDragLabelValue);
-            }
-        };
-        manager.addListener(listener);
-        assertTrue(manager.isNewUser());
-        manager.setNewUser(true);
-        manager.setNewUser(false);
-        manager.setShowDragLabel(true);
-        manager.startAnim();
-        assertFalse(new GuideManager().isNewUser());
-        assertTrue(new GuideManager().isShowDragLabel());
-        manager.removeListener(listener);
-        manager.setShowDragLabel(false);
-        assertEquals(List.of("new false", "drag true", "anim"), heard);
     }
 
     @Test

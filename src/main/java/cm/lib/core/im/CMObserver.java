@@ -27,10 +27,6 @@ public class CMObserver<T> {
         mListenerList.remove(listener);
     }
 
-    public List<T> getListenerList() {
-        return mListenerList;
-    }
-
     public void notifyListener(ICMObserverNotify<T> notify) {
         for (T listener : mListenerList) {
             notify.notify(listener);
