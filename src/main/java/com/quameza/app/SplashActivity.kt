@@ -18,8 +18,9 @@ class SplashActivity : CMBaseActivity() {
         when (val scene = intent.getStringExtra("intent_extra_scene")) {
             "pull_clean" -> JunkCleanActivity.start(this, scene)
             "pull_boost" -> startActivity(Intent(this, BoostActivity::class.java).putExtra("from", scene))
-            "pull_cool" -> CourseAnimActivity.start(this, 2, scene)
-            "pull_battery" -> CourseAnimActivity.start(this, 3, scene)
+            // The same pages as the home page's cool-down (fl_3) and battery (fl_4) tiles.
+            "pull_cool" -> CourseAnimActivity.start(this, 3, scene)
+            "pull_battery" -> CourseAnimActivity.start(this, 2, scene)
             else -> startActivity(Intent(this, HomeActivity::class.java))
         }
         finish()
