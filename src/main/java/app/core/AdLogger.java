@@ -14,11 +14,7 @@ public class AdLogger {
     private static final String TAG = "ad";
 
     public static void logShow(String key, boolean result, String reason) {
-        JSONObject object = new JSONObject();
-        UtilsJson.JsonSerialization(object, "key", key);
-        UtilsJson.JsonSerialization(object, "result", result);
-        UtilsJson.JsonSerialization(object, "reason", reason);
-        UtilsLog.log(TAG, "show", object);
+        logShowDetail(key, result, reason, null, null, null);
     }
 
     public static void logShowDetail(String key, boolean result, String reason, String platform, String adType, String exception) {

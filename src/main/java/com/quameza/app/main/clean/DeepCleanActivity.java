@@ -1,12 +1,5 @@
 package com.quameza.app.main.clean;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
-import app.ProtectionService;
-import cm.lib.CMLibFactory;
-
 import com.leaf.wind.phone.clean.R;
 import com.quameza.app.main.PageActivity;
 
@@ -18,8 +11,7 @@ public class DeepCleanActivity extends PageActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        CMLibFactory.getInstance().createInstance(ProtectionService.class).protect(4);
+    protected int getProtectedType() {
+        return 4;
     }
 }

@@ -2,12 +2,6 @@ package com.quameza.app.main.new_clean;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
-import app.ProtectionService;
-import cm.lib.CMLibFactory;
 
 import com.leaf.wind.phone.clean.R;
 import com.quameza.app.main.PageActivity;
@@ -26,8 +20,7 @@ public class JunkCleanActivity extends PageActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        CMLibFactory.getInstance().createInstance(ProtectionService.class).protect(0);
+    protected int getProtectedType() {
+        return 0;
     }
 }

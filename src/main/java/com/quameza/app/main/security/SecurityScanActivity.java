@@ -1,12 +1,5 @@
 package com.quameza.app.main.security;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
-import app.ProtectionService;
-import cm.lib.CMLibFactory;
-
 import com.leaf.wind.phone.clean.R;
 import com.quameza.app.main.PageActivity;
 
@@ -18,8 +11,7 @@ public class SecurityScanActivity extends PageActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        CMLibFactory.getInstance().createInstance(ProtectionService.class).protect(9);
+    protected int getProtectedType() {
+        return 9;
     }
 }
