@@ -103,7 +103,7 @@ public class MediationMgrRulesTest {
     }
 
     @Test
-    public void releaseAdReleasesShownAds() {
+    public void releaseAdAndReleaseAllAdReleaseShownAds() {
         assertFalse(mgr.releaseAd("k"));
         load("k");
         PlaceholderAd ad = loadedObject();
@@ -111,5 +111,12 @@ public class MediationMgrRulesTest {
         assertTrue(mgr.releaseAd("k"));
         assertTrue(ad.released);
         assertTrue(mgr.pendingAds.get(mgr.findConfig("k")).isEmpty());
+
+        load("limited");
+        PlaceholderAd other = loadedObject();
+        assertTrue(mgr.showAdView("limited", new FrameLayout(activity)));
+        assertTrue(mgr.releaseAllAd());
+        assertTrue(other.released);
+        assertTrue(mgr.pendingAds.get(mgr.findConfig("limited")).isEmpty());
     }
 }

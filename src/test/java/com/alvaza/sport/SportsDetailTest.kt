@@ -15,11 +15,11 @@ class SportsDetailTest : SportsTestBase() {
         page.viewBinding.btnRunning.performClick()
         val intent = shadowOf(home.get()).nextStartedActivity
 
-        val first = session(intent, 65_500)
+        val first = session(intent, 65_500, "0.0 卡")
         assertEquals(page.getString(R.string.runing), first.tvTitle.text.toString())
         assertEquals("00:01:05", first.tvTime.text.toString())
         assertEquals("29.9 卡", first.tvCardCount.text.toString())
-        session(intent, 10_500)
+        session(intent, 10_500, "29.9 卡")
 
         val today = db.getRunningDao().findByName(getRecentDates("yyyy-MM-dd")[0])!!
         assertEquals(75L, today.totalTime)
@@ -30,10 +30,11 @@ class SportsDetailTest : SportsTestBase() {
         assertEquals("34.50", page.viewBinding.tvSportConsume7.text.toString())
     }
 
-    /** Starts the timer, lets it run, and leaves the page. */
-    private fun session(intent: Intent, runMs: Long): app.core.SportsDetailBinding {
+    /** Checks the calories shown on opening, starts the timer, lets it run, and leaves the page. */
+    private fun session(intent: Intent, runMs: Long, caloriesAtOpen: String): app.core.SportsDetailBinding {
         val detail = open(Robolectric.buildActivity(SportsDetailActivity::class.java, intent))
         val b = detail.get().viewBinding
+        assertEquals(caloriesAtOpen, b.tvCardCount.text.toString())
         b.ibToggle.performClick()
         assertEquals("暂停", b.tvToggle.text.toString())
         idle(runMs)

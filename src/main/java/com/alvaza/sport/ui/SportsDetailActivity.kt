@@ -63,11 +63,6 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
                 else -> {}
             }
         }
-        // Reads sportsCalculateHotUtils, which init assigns after showInfo returns; the block must
-        // not run before that assignment.
-        lifecycleScope.launchWhenCreated {
-            viewBinding.tvCardCount.text = "${sportsCalculateHotUtils.calories} 卡"
-        }
     }
 
 
@@ -85,6 +80,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
         lifecycle.addObserver(sportsCalculateHotUtils)
         lifecycleScope.launchWhenCreated {
             viewBinding.tvTime.text = formatDuration(sportsCalculateHotUtils.duration)
+            viewBinding.tvCardCount.text = "${sportsCalculateHotUtils.calories} 卡"
         }
         // The toggle listener reads mSportsTimerUtils only on a tap, so it can be assigned after
         // bindClickListeners.

@@ -142,6 +142,9 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
 
     @Override
     public boolean releaseAllAd() {
+        for (List<LoadedAd> ads : pendingAds.values()) {
+            releaseAds(ads);
+        }
         return true;
     }
 

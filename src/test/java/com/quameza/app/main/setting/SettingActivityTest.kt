@@ -31,10 +31,14 @@ class SettingActivityTest {
         val page = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(home.application).nextStartedActivity).setup().get()
         val rows = page.findViewById<ViewGroup>(R.id.ll_setting_list)!!
         fun row(i: Int) = rows.getChildAt(i).also { it.performClick(); idle() }
+        // The confirm label has room for all its (one em wide) characters on one line.
+        fun confirmShowsWhole() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.keep_up)!!
+            .run { width - totalPaddingLeft - totalPaddingRight >= text.length * textSize }
         fun press(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!.performClick().also { idle() }
 
         // Storage row: the hint names the app and the row's permission; its confirm records consent.
         row(0)
+        assertTrue(confirmShowsWhole())
         val desc = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.desc_text)!!.text.toString()
         assertTrue(desc.contains(page.getString(R.string.app_name)) && desc.contains(page.getString(R.string.setting_storage_permission)))
         press(R.id.cancel)
@@ -50,6 +54,7 @@ class SettingActivityTest {
         PhotoPermissionHelper.requestStoragePermission(home) { _, _, _ -> }
         assertEquals(page.getString(R.string.no_storage_permission_hint), ShadowToast.getTextOfLatestToast())
         row(2)
+        assertTrue(confirmShowsWhole())
         press(R.id.keep_up)
         assertFalse(UtilsPermissions.hasUserAgreePolicy())
         assertEquals(page.getString(R.string.permission_hint_cancel_privacy_agreement_hint), ShadowToast.getTextOfLatestToast())
