@@ -9,8 +9,8 @@ import cm.logic.tool.CMSplashActivity;
 import cm.tt.cmmediationchina.core.im.MediationMgr.AdRequest;
 
 /**
- * One ad network. A load answers later through the request's onAdLoaded or onAdFailed; a show
- * puts the loaded ad into a container, or opens its own page, and tells whether it did.
+ * One ad network. A load answers later through the request's onAdLoaded; a show puts the loaded
+ * ad into a container, or opens its own page, and tells whether it did.
  */
 public interface AdPlatform {
     String getPlatformName();

@@ -154,7 +154,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_new_notification);
             Intent intent1 = new Intent(context, SplashActivity.class);
             // Tapping the icon opens SplashActivity.
-            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent1}, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent1}, 0);
             remoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, pendingIntent);
 
             Intent intent2 = new Intent("com.leaf.wind.phone.clean.action.notification.cpu");
@@ -162,22 +162,22 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
             intent2.setPackage(context.getPackageName());
             // All four broadcasts share request code 3. They remain separate PendingIntents
             // because their actions differ, and FLAG_UPDATE_CURRENT refreshes each one in place.
-            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 3, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 3, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.lin_cool, pendingIntent2);
 
             Intent intent3 = new Intent("com.leaf.wind.phone.clean.action.notification.clean");
             intent3.setPackage(context.getPackageName());
-            PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.lin_clean, pendingIntent3);
 
             Intent intent4 = new Intent("com.leaf.wind.phone.clean.action.notification.accelerate");
             intent4.setPackage(context.getPackageName());
-            PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 3, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 3, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.lin_booster, pendingIntent4);
 
             Intent intent5 = new Intent("com.leaf.wind.phone.clean.action.notification.battery");
             intent5.setPackage(context.getPackageName());
-            PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 3, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 3, intent5, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.lin_saver, pendingIntent5);
 
             // Channel id must match the one created above.

@@ -16,7 +16,7 @@ public class UtilsJson {
             return;
         }
         try {
-            object.put(key, value instanceof IJsonable ? ((IJsonable) value).Serialization() : value);
+            object.put(key, value);
         } catch (JSONException e) {
             UtilsLog.logJson(e.toString());
         }

@@ -6,9 +6,8 @@ import androidx.appcompat.app.AppCompatDialog
 /**
  * The app's base dialog; subclasses set their content in onCreate.
  */
-open class CMDialog(val activity: Activity) : AppCompatDialog(activity) {
+open class CMDialog(activity: Activity) : AppCompatDialog(activity) {
     fun show(cancelable: Boolean, cancelOnTouchOutside: Boolean) {
-        if (activity.isFinishing) return
         setCancelable(cancelable)
         setCanceledOnTouchOutside(cancelOnTouchOutside)
         show()

@@ -12,8 +12,7 @@ import cm.lib.tool.CMBaseActivity;
 import com.leaf.wind.phone.clean.R;
 
 /**
- * A page opened from the home page: shows its title and the extras it was started with, and
- * protects its type while it is fresh.
+ * A page opened from the home page: shows its title, and protects its type while it is fresh.
  */
 public abstract class PageActivity extends CMBaseActivity {
     protected abstract int getTitleResId();
@@ -28,14 +27,6 @@ public abstract class PageActivity extends CMBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_page);
         ((TextView) findViewById(R.id.tv_page_title)).setText(getTitleResId());
-        StringBuilder extras = new StringBuilder();
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            for (String key : bundle.keySet()) {
-                extras.append(key).append(": ").append(bundle.get(key)).append('\n');
-            }
-        }
-        ((TextView) findViewById(R.id.tv_page_extras)).setText(extras.toString().trim());
         if (getProtectedType() >= 0) {
             CMLibFactory.getInstance().createInstance(ProtectionService.class).protect(getProtectedType());
         }

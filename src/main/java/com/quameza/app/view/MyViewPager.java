@@ -17,10 +17,6 @@ import java.lang.reflect.Field;
 public class MyViewPager extends ViewPager {
     private boolean mNoScroll;
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,5 @@
 package cm.tt.cmmediationchina.core.im;
 
-import cm.lib.utils.UtilsJson;
 import cm.tt.cmmediationchina.core.in.IAdItem;
 
 import org.json.JSONObject;
@@ -9,7 +8,7 @@ import org.json.JSONObject;
  * One ad unit, read from a JSON object such as
  * {"ad_id": "...", "ad_platform": "...", "ad_type": "native"}.
  */
-public class AdItem implements IAdItem, UtilsJson.IJsonable {
+public class AdItem implements IAdItem {
     private String adId;
     private String adPlatform;
     private String adType;
@@ -20,7 +19,6 @@ public class AdItem implements IAdItem, UtilsJson.IJsonable {
     private boolean needMask;
     private long maskTime;
 
-    @Override
     public void Deserialization(JSONObject object) {
         adId = object.optString("ad_id", null);
         adPlatform = object.optString("ad_platform", null);
@@ -31,21 +29,6 @@ public class AdItem implements IAdItem, UtilsJson.IJsonable {
         bannerSize = object.optString("banner_size", null);
         needMask = object.optBoolean("need_mask");
         maskTime = object.optLong("mask_time");
-    }
-
-    @Override
-    public JSONObject Serialization() {
-        JSONObject object = new JSONObject();
-        UtilsJson.JsonSerialization(object, "ad_id", adId);
-        UtilsJson.JsonSerialization(object, "ad_platform", adPlatform);
-        UtilsJson.JsonSerialization(object, "ad_type", adType);
-        UtilsJson.JsonSerialization(object, "sound_enable", soundEnable);
-        UtilsJson.JsonSerialization(object, "support_splash_eye", supportSplashEye);
-        UtilsJson.JsonSerialization(object, "refresh_interval", refreshInterval);
-        UtilsJson.JsonSerialization(object, "banner_size", bannerSize);
-        UtilsJson.JsonSerialization(object, "need_mask", needMask);
-        UtilsJson.JsonSerialization(object, "mask_time", maskTime);
-        return object;
     }
 
     @Override

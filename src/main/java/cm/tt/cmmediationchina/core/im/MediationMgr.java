@@ -967,16 +967,6 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         }
 
         /**
-         * 平台回调：广告加载失败。释放加载计数。
-         */
-        public void onAdFailed(String error) {
-            releaseLoadingOnce();
-            Bundle bundle = new Bundle();
-            bundle.putString("error", error);
-            logEvent("failed", bundle);
-        }
-
-        /**
          * 平台回调：广告已展示。计入展示次数，并放入待释放列表，由 releaseAd 释放。
          */
         public void onAdShow() {

@@ -26,9 +26,9 @@ public class GuideAntivirusDialog extends CMDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_guide_antivirus);
         findViewById(R.id.btn_guide_scan).setOnClickListener(v -> {
-            Intent intent = new Intent(getActivity(), SecurityScanActivity.class);
+            Intent intent = new Intent(getContext(), SecurityScanActivity.class);
             intent.putExtra("from", mFromMain ? "main" : "guide");
-            getActivity().startActivity(intent);
+            getContext().startActivity(intent);
             dismiss();
         });
         findViewById(R.id.btn_guide_cancel).setOnClickListener(v -> dismiss());

@@ -9,7 +9,7 @@ import cm.lib.view.CMDialog
 import cm.logic.utils.getResString
 import com.leaf.wind.phone.clean.R
 
-class PermissionHintDialog(activity: Activity, private val permissionName: String) : CMDialog(activity) {
+class PermissionHintDialog(private val activity: Activity, private val permissionName: String) : CMDialog(activity) {
 
     private val binding = DialogPermissionHintBinding.inflate(layoutInflater)
 
