@@ -87,12 +87,12 @@ object PhotoPermissionHelper {
                 deniedToast = noPermissionHint
             ) { isAllAgreed, grantList, denyList ->
                 if (isAllAgreed) {
-                    // The count is reset before block runs, and any exception from block is
-                    // swallowed.
+                    // The count is reset before block runs; an exception from block is printed.
                     try {
                         resetDeniedCount()
                         block.invoke(true, grantList, denyList)
                     } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     // 仅在隐私协议已同意后累计拒绝次数
@@ -101,6 +101,7 @@ object PhotoPermissionHelper {
                         // block later requests.
                         saveDeniedCount(loadDeniedCount() + 1)
                     }
+                    block.invoke(false, grantList, denyList)
                 }
             }
         }

@@ -83,7 +83,7 @@ class PhotoPermissionFlowTest {
     @Test
     fun refusalsBeforeConsentAreNotCountedAndACountedDenialOnlyShowsTheHint() {
         val hint = home.getString(R.string.no_storage_permission_hint)
-        // Refusing the policy: the hint toast, no answer (the caller hears only of a grant), nothing counted.
+        // Refusing the policy: the hint toast, a refusal answered, nothing counted.
         tap()!!.press(R.id.btn_choice_refuse)
         assertEquals(hint, ShadowToast.getTextOfLatestToast())
         // So the next tap asks again; with consent, a system denial is counted.
@@ -100,6 +100,7 @@ class PhotoPermissionFlowTest {
         ShadowToast.reset()
         assertNull(tap())
         assertEquals(hint, ShadowToast.getTextOfLatestToast())
-        assertTrue(results.isEmpty())
+        // Each refusal is answered; the hint alone answers nothing.
+        assertEquals(listOf(false, false, false), results)
     }
 }

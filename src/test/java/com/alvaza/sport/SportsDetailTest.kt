@@ -30,6 +30,13 @@ class SportsDetailTest : SportsTestBase() {
         assertEquals("34.50", page.viewBinding.tvSportConsume7.text.toString())
     }
 
+    @Test
+    fun pageOpenedWithoutExtrasClosesQuietly() {
+        val detail = open(Robolectric.buildActivity(SportsDetailActivity::class.java))
+        assertEquals("0.0 卡", detail.get().viewBinding.tvCardCount.text.toString())
+        detail.pause().stop().destroy()
+    }
+
     /** Checks the calories shown on opening, starts the timer, lets it run, and leaves the page. */
     private fun session(intent: Intent, runMs: Long, caloriesAtOpen: String): app.core.SportsDetailBinding {
         val detail = open(Robolectric.buildActivity(SportsDetailActivity::class.java, intent))

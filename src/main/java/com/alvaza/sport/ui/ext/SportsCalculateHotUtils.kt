@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 
 @SuppressLint("SimpleDateFormat")
 class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObserver {
-    lateinit var mSportsType: SportType
+    var mSportsType: SportType? = null
     lateinit var mSportsInfo: ExerciseRecord
     /**
      * Time from this session, kept apart from the stored total until it is folded in on destroy.
