@@ -33,7 +33,7 @@ abstract class ContinuationImpl(
         while (true) {
             probeCoroutineResumed(current)
             // A null completion throws here, before invokeSuspend runs.
-            var completion: Continuation<Any?> = current.completion!!
+            val completion: Continuation<Any?> = current.completion!!
 
             // Exceptions from invokeSuspend become a failed Result that is passed up the chain.
             val outcome = runCatching {
@@ -42,7 +42,7 @@ abstract class ContinuationImpl(
 
             // Identity check: a suspended body ends this call, and it resumes later through
             // resumeWith.
-            if (outcome.getOrNull() === CoroutineIntrinsics.getCOROUTINE_SUSPENDED) return // 挂起则不继续
+            if (outcome.getOrNull() === CoroutineIntrinsics.COROUTINE_SUSPENDED) return // 挂起则不继续
 
             param = outcome
             // Released only once this frame has finished, never when it suspended.
@@ -91,8 +91,6 @@ abstract class ContinuationImpl(
      * 返回协程实现的字符串表示
      */
     override fun toString(): String {
-        val baseString =
-            "Continuation at ${getStackTraceElement() ?: this::class.java.name}"
-        return baseString
+        return "Continuation at ${getStackTraceElement() ?: this::class.java.name}"
     }
 }

@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -11,50 +12,45 @@ import android.graphics.drawable.Drawable;
 public class ActionBarBackgroundDrawable extends Drawable {
     public final ActionBarContainer container;
 
-    public ActionBarBackgroundDrawable(ActionBarContainer actionBarContainer) {
-        this.container = actionBarContainer;
+    public ActionBarBackgroundDrawable(ActionBarContainer container) {
+        this.container = container;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        ActionBarContainer actionBarContainer = this.container;
         // When mIsSplit is false, mBackground is drawn and then mStackedBackground on top of it if
         // mIsStacked is set. When mIsSplit is true, only mSplitBackground is drawn.
-        if (!actionBarContainer.mIsSplit) {
-            Drawable drawable = actionBarContainer.mBackground;
-            if (drawable != null) {
-                drawable.draw(canvas);
+        if (!container.mIsSplit) {
+            Drawable background = container.mBackground;
+            if (background != null) {
+                background.draw(canvas);
             }
-            ActionBarContainer actionBarContainer2 = this.container;
-            Drawable drawable2 = actionBarContainer2.mStackedBackground;
-            if (drawable2 != null && actionBarContainer2.mIsStacked) {
-                drawable2.draw(canvas);
-                return;
+            Drawable stackedBackground = container.mStackedBackground;
+            if (stackedBackground != null && container.mIsStacked) {
+                stackedBackground.draw(canvas);
             }
             return;
         }
-        Drawable drawable3 = actionBarContainer.mSplitBackground;
-        if (drawable3 != null) {
-            drawable3.draw(canvas);
+        Drawable splitBackground = container.mSplitBackground;
+        if (splitBackground != null) {
+            splitBackground.draw(canvas);
         }
     }
 
     @Override
     public void getOutline(Outline outline) {
-        ActionBarContainer actionBarContainer = this.container;
         // The outline follows mBackground or mSplitBackground under the same mIsSplit flag;
         // mStackedBackground never shapes it.
-        if (!actionBarContainer.mIsSplit) {
-            Drawable drawable = actionBarContainer.mBackground;
-            if (drawable != null) {
-                drawable.getOutline(outline);
-                return;
+        if (!container.mIsSplit) {
+            Drawable background = container.mBackground;
+            if (background != null) {
+                background.getOutline(outline);
             }
             return;
         }
-        Drawable drawable2 = actionBarContainer.mSplitBackground;
-        if (drawable2 != null) {
-            drawable2.getOutline(outline);
+        Drawable splitBackground = container.mSplitBackground;
+        if (splitBackground != null) {
+            splitBackground.getOutline(outline);
         }
     }
 
@@ -62,7 +58,7 @@ public class ActionBarBackgroundDrawable extends Drawable {
      * Alpha and color filter calls have no effect on this drawable.
      */
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
     }
 
     @Override
@@ -71,6 +67,6 @@ public class ActionBarBackgroundDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 }
