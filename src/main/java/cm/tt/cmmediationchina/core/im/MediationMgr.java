@@ -128,8 +128,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
 
     public final void initPlatforms() {
         CMMediationFactory factory = CMMediationFactory.getInstance();
-        Class[] clazzList = factory.getPlatformClassArray();
-        for (Class clazz : clazzList) {
+        for (Class<?> clazz : factory.getPlatformClassArray()) {
             AdPlatform platform = factory.createInstance(AdPlatform.class, clazz);
             platforms.put(platform.getPlatformName(), platform);
         }
@@ -155,8 +154,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         }
         // splashAd is not cleared here, so startSplashEye can still use it after this call.
         if (splashAd.adItem.supportSplashEye()) {
-            String platformType = this.splashAd.adItem.getAdPlatform();
-            AdPlatform platform = platforms.get(platformType);
+            AdPlatform platform = platforms.get(splashAd.adItem.getAdPlatform());
             return platform.finishSplash(activity, intent, splashAd.adObject);
         }
         return false;
@@ -170,10 +168,10 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         // The field is cleared before the platform call, so each kept splash ad is handed to
         // startSplashEye only once.
         String platformType = splashAd.adItem.getAdPlatform();
-        LoadedAd temp = splashAd;
+        LoadedAd ad = splashAd;
         splashAd = null;
         AdPlatform platform = platforms.get(platformType);
-        return platform.startSplashEye(activity, temp.adObject);
+        return platform.startSplashEye(activity, ad.adObject);
     }
 
     @Override
@@ -263,8 +261,8 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
     @Override
     public boolean requestAdAsync(String strKey, String scene) {
         // Defaults: the width is the screen width converted to dp, and the height is 0.
-        Context mContext = CMMediationFactory.getApplication();
-        int width = UtilsSize.pxToDp(mContext, UtilsSize.getScreenWidth(mContext));
+        Context context = CMMediationFactory.getApplication();
+        int width = UtilsSize.pxToDp(context, UtilsSize.getScreenWidth(context));
         return requestAdAsync(strKey, scene, width, 0, null);
     }
 
@@ -275,8 +273,8 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
 
     @Override
     public boolean requestAdAsync(String strKey, String scene, Object customData) {
-        Context mContext = CMMediationFactory.getApplication();
-        int width = UtilsSize.pxToDp(mContext, UtilsSize.getScreenWidth(mContext));
+        Context context = CMMediationFactory.getApplication();
+        int width = UtilsSize.pxToDp(context, UtilsSize.getScreenWidth(context));
         return requestAdAsync(strKey, scene, width, 0, customData);
     }
 
@@ -551,15 +549,15 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         if (key == null) {
             return false;
         }
-        LoadedAd item = loadedAds.get(key);
-        if (item == null) { // cache is empty
+        LoadedAd ad = loadedAds.get(key);
+        if (ad == null) { // cache is empty
             return false;
         }
-        if (!item.isValid()) { // cache expired
+        if (!ad.isValid()) { // cache expired
             return false;
         }
-        AdPlatform platform = platforms.get(item.adItem.getAdPlatform());
-        return platform.isAdReady(item.adObject);
+        AdPlatform platform = platforms.get(ad.adItem.getAdPlatform());
+        return platform.isAdReady(ad.adObject);
     }
 
     /**
@@ -729,11 +727,11 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         }
         // Entries with no item or no known platform are skipped but still removed by the clear
         // below, so the list is always empty afterwards.
-        for (LoadedAd item : list) {
-            if (item == null || item.adItem == null) {
+        for (LoadedAd ad : list) {
+            if (ad == null || ad.adItem == null) {
                 continue;
             }
-            String platformType = item.adItem.getAdPlatform();
+            String platformType = ad.adItem.getAdPlatform();
             if (TextUtils.isEmpty(platformType)) {
                 continue;
             }
@@ -741,7 +739,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
             if (platform == null) {
                 continue;
             }
-            platform.releaseAd(item);
+            platform.releaseAd(ad);
         }
         list.clear();
         return true;
@@ -781,8 +779,8 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         if (!TextUtils.isEmpty(adType) && adType.contains("-")) {
             // 带比例后缀的类型：宽度取屏幕宽度的 5/6，高度按比例计算
             int lastIndexOf = adType.lastIndexOf("_");
-            Context mContext = CMMediationFactory.getApplication();
-            width = UtilsSize.pxToDp(mContext, UtilsSize.getScreenWidth(mContext) * 5 / 6.0F);
+            Context context = CMMediationFactory.getApplication();
+            width = UtilsSize.pxToDp(context, UtilsSize.getScreenWidth(context) * 5 / 6.0F);
             if (lastIndexOf > 0 && lastIndexOf < adType.length()) {
                 String ratio = adType.substring(lastIndexOf + 1);
                 switch (ratio) {
@@ -921,8 +919,6 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
             this.adItem = adItem;
             this.extra = extra;
             this.config = position.getConfig();
-            adItem.isNeedMask();
-            adItem.getMaskTime();
         }
 
         private void notifyAdClosed(IMediationMgrListener listener) {
@@ -935,7 +931,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
             logEvent("close", null);
             // Listeners get both onAdClosed forms, first the short one and then the one with item
             // and position.
-            postNotifyListener(AdRequest.this::notifyAdClosed);
+            postNotifyListener(this::notifyAdClosed);
         }
 
         /**
@@ -948,8 +944,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
             UtilsJson.JsonSerialization(jsonObject, "point", "(" + position.getX() + "," + position.getY() + ")");
             if (extra != null) {
                 for (String key : extra.keySet()) {
-                    Object obj = extra.get(key);
-                    UtilsJson.JsonSerialization(jsonObject, key, obj + "");
+                    UtilsJson.JsonSerialization(jsonObject, key, extra.get(key) + "");
                 }
             }
             UtilsAd.log(adItem.getAdPlatform(), jsonObject);
