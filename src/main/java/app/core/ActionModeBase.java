@@ -50,22 +50,22 @@ public abstract class ActionModeBase {
 
     public abstract void setCustomView(View view);
 
-    public abstract void setSubtitle(CharSequence charSequence);
+    public abstract void setSubtitle(CharSequence subtitle);
 
-    public abstract void setSubtitleRes(int i);
+    public abstract void setSubtitleRes(int resId);
 
-    public void setTag(Object obj) {
-        this.tag = obj;
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     /**
      * Only records the flag; no view is updated here.
      */
-    public void setTitleVisible(boolean z) {
-        this.titleVisible = z;
+    public void setTitleVisible(boolean visible) {
+        this.titleVisible = visible;
     }
 
-    public abstract void setTitle(CharSequence charSequence);
+    public abstract void setTitle(CharSequence title);
 
-    public abstract void setTitleRes(int i);
+    public abstract void setTitleRes(int resId);
 }

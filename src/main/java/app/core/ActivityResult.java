@@ -1,6 +1,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,8 +19,8 @@ public final class ActivityResult implements Parcelable {
         }
 
         @Override
-        public ActivityResult[] newArray(int i) {
-            return new ActivityResult[i];
+        public ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
         }
     };
     public final Intent data;
@@ -30,9 +31,9 @@ public final class ActivityResult implements Parcelable {
         return 0;
     }
 
-    public ActivityResult(int i, Intent intent) {
-        this.resultCode = i;
-        this.data = intent;
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public int getResultCode() {
@@ -48,27 +49,26 @@ public final class ActivityResult implements Parcelable {
         return "ActivityResult{resultCode=" + resultCodeToString(this.resultCode) + ", data=" + this.data + '}';
     }
 
-    // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Any other code prints as its number, so
-    // 1 gives "1".
-    public static String resultCodeToString(int i) {
-        if (i == -1) {
+    // Any code other than Activity.RESULT_OK and RESULT_CANCELED prints as its number, so 1 gives
+    // "1".
+    public static String resultCodeToString(int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
             return "RESULT_OK";
         }
-        if (i != 0) {
-            return String.valueOf(i);
+        if (resultCode != Activity.RESULT_CANCELED) {
+            return String.valueOf(resultCode);
         }
         return "RESULT_CANCELED";
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.resultCode);
         // A 0/1 marker comes before the Intent so that null survives the round trip. The Parcel
         // constructor reads the same three parts in the same order.
         parcel.writeInt(this.data == null ? 0 : 1);
-        Intent intent = this.data;
-        if (intent != null) {
-            intent.writeToParcel(parcel, i);
+        if (this.data != null) {
+            this.data.writeToParcel(parcel, flags);
         }
     }
 

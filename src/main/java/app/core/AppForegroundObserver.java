@@ -11,33 +11,27 @@ import cm.lib.core.im.CMObserver;
 import com.quameza.app.main.result.CompletePageActivityOld;
 import com.quameza.app.receiver.AppWidgetInfoReceiver;
 
-import java.util.HashMap;
-
 public class AppForegroundObserver extends CMObserver<Object> implements AppForegroundListener {
-    static {
-        new HashMap<>();
-    }
-
     public boolean homeVisible;
     /**
      * Counts activities between onActivityCreated and onActivityDestroyed, not between start and
      * stop.
      */
-    public int startedActivityCount = 0;
+    public int createdActivityCount = 0;
     public boolean homeActivitySeen;
-    private int getStartedActivityCount() {
-        return startedActivityCount;
+    private int getCreatedActivityCount() {
+        return createdActivityCount;
     }
 
     /**
      * Returns the value from before the increment; callers ignore it.
      */
-    private int incrementStartedActivityCount() {
-        return startedActivityCount++;
+    private int incrementCreatedActivityCount() {
+        return createdActivityCount++;
     }
 
-    private int decrementStartedActivityCount() {
-        return startedActivityCount--;
+    private int decrementCreatedActivityCount() {
+        return createdActivityCount--;
     }
 
     public final void setHomeVisible(boolean homeVisible) {
@@ -64,8 +58,8 @@ public class AppForegroundObserver extends CMObserver<Object> implements AppFore
                 // HomeActivity is matched by simple class name, so renaming that class breaks the
                 // match. Nothing in this class ever sets the flag back to false.
                 if (TextUtils.equals(activity.getClass().getSimpleName(), "HomeActivity")) setHomeActivitySeen(true);
-                incrementStartedActivityCount();
-                if (getStartedActivityCount() > 0) setHomeVisible(true);
+                incrementCreatedActivityCount();
+                if (getCreatedActivityCount() > 0) setHomeVisible(true);
             }
 
             @Override
@@ -98,11 +92,11 @@ public class AppForegroundObserver extends CMObserver<Object> implements AppFore
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                decrementStartedActivityCount();
+                decrementCreatedActivityCount();
                 // Runs only when the last counted activity is destroyed and a HomeActivity was
                 // created at some earlier point.
-                if (getStartedActivityCount() <= 0 && isHomeActivitySeen() && AppWidgetInfoReceiver.needRefresh(activity, true)) AppWidgetInfoReceiver.refresh(activity);
-                if (getStartedActivityCount() <= 0) setHomeVisible(false);
+                if (getCreatedActivityCount() <= 0 && isHomeActivitySeen() && AppWidgetInfoReceiver.needRefresh(activity, true)) AppWidgetInfoReceiver.refresh(activity);
+                if (getCreatedActivityCount() <= 0) setHomeVisible(false);
             }
         });
     }

@@ -53,8 +53,8 @@ public class FontFallbackProvider extends FontProviderBase {
 
         // Maps the Typeface style bits to a FontStyle. For example, BOLD_ITALIC (3) gives weight
         // 700 and slant 1; NORMAL (0) gives 400 and 0.
-        int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
-        int slant = (style & Typeface.ITALIC) != 0 ? 1 : 0;
+        int weight = (style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL;
+        int slant = (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT;
         return new Typeface.CustomFallbackBuilder(family.build()).setStyle(new FontStyle(weight, slant)).build();
     }
 
@@ -94,8 +94,8 @@ public class FontFallbackProvider extends FontProviderBase {
             return null;
         }
 
-        int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
-        int slant = (style & Typeface.ITALIC) != 0 ? 1 : 0;
+        int weight = (style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL;
+        int slant = (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT;
         return new Typeface.CustomFallbackBuilder(family.build()).setStyle(new FontStyle(weight, slant)).build();
     }
 

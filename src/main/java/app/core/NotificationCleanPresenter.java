@@ -98,7 +98,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
                 result.add(allNotifications[i]);
             }
             // Newest first
-            Collections.sort(result, (statusBarNotification, t1) -> Long.compare(t1.getPostTime(), statusBarNotification.getPostTime()));
+            Collections.sort(result, (a, b) -> Long.compare(b.getPostTime(), a.getPostTime()));
             notifyListener(view -> view.showActiveNotifications(result));
 
         } catch (Exception e) {
@@ -107,8 +107,8 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
     }
 
     @Override
-    public void setNotificationService(NotificationManagerService mainView) {
-        this.notificationService = mainView;
+    public void setNotificationService(NotificationManagerService service) {
+        this.notificationService = service;
     }
 
     @Override
@@ -126,25 +126,25 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
-        } catch (Exception ne) {
-            ne.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
             // The toast is best effort; its own failure is only logged.
             try {
                 UtilsStringKt.showToast(context.getString(R.string.guide_fail), Toast.LENGTH_SHORT);
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
+            } catch (Exception toastError) {
+                toastError.printStackTrace();
             }
         }
     }
 
     @Override
     public Notification buildNotification() {
-        Notification statusBarNotification = null;
+        Notification notification = null;
         try {
             // Notification channels exist only from API 26. The channel is low importance, with no
             // vibration and no sound.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel("com.leaf.wind.phone.clean.ongoing", context.getPackageName() + "com.leaf.wind.phone.clean.ongoing", NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.enableVibration(false);
                 notificationChannel.setSound(null, null);
@@ -152,37 +152,37 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
             }
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_new_notification);
-            Intent intent1 = new Intent(context, SplashActivity.class);
+            Intent splashIntent = new Intent(context, SplashActivity.class);
             // Tapping the icon opens SplashActivity.
-            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent1}, 0);
-            remoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, pendingIntent);
+            PendingIntent splashPendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{splashIntent}, 0);
+            remoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, splashPendingIntent);
 
-            Intent intent2 = new Intent("com.leaf.wind.phone.clean.action.notification.cpu");
+            Intent cpuIntent = new Intent("com.leaf.wind.phone.clean.action.notification.cpu");
             // setPackage keeps the broadcast inside this app, where init's receiver handles it.
-            intent2.setPackage(context.getPackageName());
+            cpuIntent.setPackage(context.getPackageName());
             // All four broadcasts share request code 3. They remain separate PendingIntents
             // because their actions differ, and FLAG_UPDATE_CURRENT refreshes each one in place.
-            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 3, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-            remoteViews.setOnClickPendingIntent(R.id.lin_cool, pendingIntent2);
+            PendingIntent cpuPendingIntent = PendingIntent.getBroadcast(context, 3, cpuIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.lin_cool, cpuPendingIntent);
 
-            Intent intent3 = new Intent("com.leaf.wind.phone.clean.action.notification.clean");
-            intent3.setPackage(context.getPackageName());
-            PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
-            remoteViews.setOnClickPendingIntent(R.id.lin_clean, pendingIntent3);
+            Intent cleanIntent = new Intent("com.leaf.wind.phone.clean.action.notification.clean");
+            cleanIntent.setPackage(context.getPackageName());
+            PendingIntent cleanPendingIntent = PendingIntent.getBroadcast(context, 3, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.lin_clean, cleanPendingIntent);
 
-            Intent intent4 = new Intent("com.leaf.wind.phone.clean.action.notification.accelerate");
-            intent4.setPackage(context.getPackageName());
-            PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 3, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
-            remoteViews.setOnClickPendingIntent(R.id.lin_booster, pendingIntent4);
+            Intent boostIntent = new Intent("com.leaf.wind.phone.clean.action.notification.accelerate");
+            boostIntent.setPackage(context.getPackageName());
+            PendingIntent boostPendingIntent = PendingIntent.getBroadcast(context, 3, boostIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.lin_booster, boostPendingIntent);
 
-            Intent intent5 = new Intent("com.leaf.wind.phone.clean.action.notification.battery");
-            intent5.setPackage(context.getPackageName());
-            PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 3, intent5, PendingIntent.FLAG_UPDATE_CURRENT);
-            remoteViews.setOnClickPendingIntent(R.id.lin_saver, pendingIntent5);
+            Intent batteryIntent = new Intent("com.leaf.wind.phone.clean.action.notification.battery");
+            batteryIntent.setPackage(context.getPackageName());
+            PendingIntent batteryPendingIntent = PendingIntent.getBroadcast(context, 3, batteryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.lin_saver, batteryPendingIntent);
 
             // Channel id must match the one created above.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.leaf.wind.phone.clean.ongoing");
-            statusBarNotification = builder
+            notification = builder
                     .setOngoing(true)
                     .setCustomContentView(remoteViews)
                     .setCustomBigContentView(remoteViews)
@@ -195,7 +195,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
         } catch (Exception ignore) {
 
         }
-        return statusBarNotification;
+        return notification;
     }
 
     public void cancelNotification() {
@@ -239,7 +239,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
     }
 
     @Override
-    public void reloadAllApps() {
+    public void clearAllNotifications() {
         // Deletes all saved notifications on the pool thread, then reloads so the view shows the
         // empty state.
         threadPool.run(new ICMThreadPoolListener() {
@@ -315,8 +315,8 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
     }
 
     @Override
-    public void addToCleanList(AppInfo delApp) {
-        AppListRepository.addApp(delApp);
+    public void addToCleanList(AppInfo app) {
+        AppListRepository.addApp(app);
     }
 
     @Override
@@ -339,8 +339,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
                     appInfo.setIcon(info.loadIcon(packageManager));
                     appInfo.setAppName(info.loadLabel(packageManager).toString());
                     appInfo.setPackageName(info.activityInfo.packageName);
-                    String appName = info.loadLabel(packageManager).toString();
-                    appInfo.setInitial(getInitialLetter(appName));
+                    appInfo.setInitial(getInitialLetter(info.loadLabel(packageManager).toString()));
                     appList.add(appInfo);
                 }
 
@@ -349,11 +348,11 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
 
                 // Only apps that match a saved selection are marked and sorted; the rest keep the
                 // query order.
-                for (AppInfo appInfo1 : appList) {
-                    for (AppInfo appInfo2 : selectedApps) {
-                        if (appInfo2.getPackageName().equals(appInfo1.getPackageName())) {
-                            appInfo1.setSelect(true);
-                            sortedAppList.add(appInfo1);
+                for (AppInfo app : appList) {
+                    for (AppInfo selectedApp : selectedApps) {
+                        if (selectedApp.getPackageName().equals(app.getPackageName())) {
+                            app.setSelect(true);
+                            sortedAppList.add(app);
                         }
                     }
                 }
@@ -418,11 +417,11 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
                     e.printStackTrace();
                 }
 
-                for (AppInfo appInfo2 : appList) {
-                    if (inWhitelist(appInfo2.getPackageName())) {
+                for (AppInfo appInfo : appList) {
+                    if (inWhitelist(appInfo.getPackageName())) {
                         continue;
                     }
-                    addToCleanList(appInfo2);
+                    addToCleanList(appInfo);
                 }
 
             }
@@ -438,8 +437,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
         Intent mainIntent = new Intent();
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         mainIntent.setAction(Intent.ACTION_MAIN);
-        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(mainIntent, 0);
-        return resolveInfos.size();
+        return packageManager.queryIntentActivities(mainIntent, 0).size();
     }
 
 
@@ -450,8 +448,8 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
         threadPool.run(new ICMThreadPoolListener() {
             @Override
             public void onRun() {
-                for (NotificationInfo stnf : notificationInfos) {
-                    AppListRepository.deleteNotification(stnf);
+                for (NotificationInfo info : notificationInfos) {
+                    AppListRepository.deleteNotification(info);
                 }
             }
 

@@ -36,7 +36,7 @@ public interface NotificationPresenter {
 
     Notification buildNotification();
 
-    void reloadAllApps();
+    void clearAllNotifications();
 
     void onNotificationUpdated(StatusBarNotification sbn, boolean cancel);
 

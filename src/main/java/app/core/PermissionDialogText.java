@@ -33,16 +33,16 @@ public class PermissionDialogText {
      */
     public static String buildPermissionDescription(List<String> permissions) {
         StringBuffer desc = new StringBuffer();
-        for (String str : permissions) {
-            switch (str) {
+        for (String permission : permissions) {
+            switch (permission) {
                 case "android.permission.ACCESS_FINE_LOCATION":
-                    desc.append(getString2(R.string.dialog_permission_location));
+                    desc.append(getString(R.string.dialog_permission_location));
                     break;
                 case "android.permission.WRITE_EXTERNAL_STORAGE":
-                    desc.append(getString2(R.string.dialog_permission_storage));
+                    desc.append(getString(R.string.dialog_permission_storage));
                     break;
                 case "android.permission.READ_PHONE_STATE":
-                    desc.append(getString2(R.string.dialog_permission_phone));
+                    desc.append(getString(R.string.dialog_permission_phone));
                     break;
             }
         }
@@ -50,13 +50,13 @@ public class PermissionDialogText {
     }
 
     public static SpannableString buildPolicyDialogText(List<String> permissions) {
-        StringBuffer pointBuilder = new StringBuffer();
-        int colorMain = getColor2(R.color.colorPolicyDialogText);
-        pointBuilder.append(getString2(R.string.dialog_policy_content_head));
-        pointBuilder.append(buildPermissionDescription(permissions));
+        StringBuffer textBuilder = new StringBuffer();
+        int colorMain = getColor(R.color.colorPolicyDialogText);
+        textBuilder.append(getString(R.string.dialog_policy_content_head));
+        textBuilder.append(buildPermissionDescription(permissions));
         // The joined text is used as a format string with the app name as its only argument, so a
         // stray '%' in either resource breaks String.format.
-        SpannableString span = new SpannableString(String.format(pointBuilder.toString(), UtilsApp.getMyAppName(CMLibFactory.getApplication())));
+        SpannableString span = new SpannableString(String.format(textBuilder.toString(), UtilsApp.getMyAppName(CMLibFactory.getApplication())));
         // Spans are placed by matching literal text, so these strings must match the resource
         // wording exactly, middle dot included.
         UtilsSpan.setClickSpan(span, colorMain, "《用户协议》", () -> PolicyPageOpener.openUserAgreement(CMLibFactory.getApplication()));
@@ -67,28 +67,26 @@ public class PermissionDialogText {
     }
 
     public static SpannableString buildStoragePermissionText() {
-        int colorMain = getColor2(R.color.colorMain);
-        String originalText = getString2(R.string.dialog_clean_storage_permission_content);
-        SpannableString span = new SpannableString(originalText);
+        int colorMain = getColor(R.color.colorMain);
+        SpannableString span = new SpannableString(getString(R.string.dialog_clean_storage_permission_content));
         UtilsSpan.setColorSpan(span, "\u00B7 存储权限", colorMain);
 
         return span;
     }
 
     public static SpannableString buildPhonePermissionText() {
-        int colorMain = getColor2(R.color.colorMain);
-        String originalText = getString2(R.string.dialog_permission_content);
-        SpannableString span = new SpannableString(originalText);
+        int colorMain = getColor(R.color.colorMain);
+        SpannableString span = new SpannableString(getString(R.string.dialog_permission_content));
         UtilsSpan.setColorSpan(span, "\u00B7 电话/设备权限", colorMain);
 
         return span;
     }
 
-    public static int getColor2(final int id) {
+    public static int getColor(final int id) {
         return CMLibFactory.getApplication().getResources().getColor(id);
     }
 
-    public static String getString2(final int id) {
+    public static String getString(final int id) {
         return CMLibFactory.getApplication().getResources().getString(id);
     }
 }

@@ -57,16 +57,16 @@ object PhotoPermissionHelper {
     /**
      * 使用自定义对话框文本请求权限
      * 当拒绝次数 > 0 且当前无权限时，只弹 Toast 提示，不再请求
-     * @param contextAct 上下文Activity
-     * @param dialogTitle 策略对话框内容
+     * @param activity 上下文Activity
+     * @param policyContent 策略对话框内容
      * @param requestDescText 权限描述文本
      * @param requestPermissions 申请的权限数组
      * @param noPermissionHint 当已拒绝且当前无权限时的提示文案
      * @param block 结果回调
      */
     fun requestPermissionWithDialog(
-        contextAct: CMBaseActivity,
-        dialogTitle: SpannableString,
+        activity: CMBaseActivity,
+        policyContent: SpannableString,
         requestDescText: SpannableString,
         requestPermissions: kotlin.Array<out String>,
         noPermissionHint: String,
@@ -80,8 +80,8 @@ object PhotoPermissionHelper {
         }
         fun doRequest() {
             UtilsPermission.requestPermission(
-                activity = contextAct,
-                policyContent = dialogTitle,
+                activity = activity,
+                policyContent = policyContent,
                 permissionContent = requestDescText,
                 permissionList = requestPermissions.toList(),
                 deniedToast = noPermissionHint
@@ -112,11 +112,11 @@ object PhotoPermissionHelper {
         activity: CMBaseActivity,
         block: (isAllGranted: Boolean, grantList: List<String>, denyList: List<String>) -> Unit
     ) {
-        val dialogTitle = PermissionDialogText.buildPolicyDialogText(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        val policyContent = PermissionDialogText.buildPolicyDialogText(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         val desc = PermissionDialogText.buildStoragePermissionText()
         // Passes a copy, so the shared constant array is never handed to the request call.
         val permissions = PermissionDialogText.STORAGE_PERMISSIONS.copyOf()
         val hint = activity.resources.getString(R.string.no_storage_permission_hint)
-        requestPermissionWithDialog(activity, dialogTitle, desc, permissions, hint, block)
+        requestPermissionWithDialog(activity, policyContent, desc, permissions, hint, block)
     }
 }

@@ -53,12 +53,12 @@ public class AppForegroundObserverTest {
 
         ActivityController<CompletePageActivityOld> first = Robolectric.buildActivity(CompletePageActivityOld.class).create();
         ActivityController<CompletePageActivityOld> second = Robolectric.buildActivity(CompletePageActivityOld.class).create();
-        assertEquals(2, observer.startedActivityCount);
+        assertEquals(2, observer.createdActivityCount);
         assertTrue(observer.homeVisible);
         storage.setText("");
         first.destroy();
         second.destroy();
-        assertEquals(0, observer.startedActivityCount);
+        assertEquals(0, observer.createdActivityCount);
         assertFalse(observer.homeVisible);
         assertEquals("", storage.getText().toString());
 

@@ -16,6 +16,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -199,7 +200,7 @@ public class MainFragment extends BaseFragment {
             mFlAd.setBackgroundResource(R.drawable.bg_ad_white);
             mFlAd.setPadding(5, 5, 5, 5);
         } else {
-            mFlAd.setBackgroundColor(0xffffffff);
+            mFlAd.setBackgroundColor(Color.WHITE);
         }
         mRelativeLayout.addView(mFlAd);
 
@@ -222,7 +223,7 @@ public class MainFragment extends BaseFragment {
         // first page. The first dot is selected directly.
         mLlIndicator.getChildAt(0).setSelected(true);
         mViewPager.setCurrentItem(0, false);//设置当前显示项
-        mViewPager.setDuation(1000);//设置动画时间
+        mViewPager.setDuration(1000);//设置动画时间
         updateIndicator();
     }
 
@@ -270,8 +271,8 @@ public class MainFragment extends BaseFragment {
         // If it is denied, nothing happens. The other entries start directly.
         switch (v.getId()) {
             case R.id.iv_inside_circle:
-                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
-                    if (granted) {
+                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (allGranted, grantList, denyList) -> {
+                    if (allGranted) {
                         EventReporter.reportJunkClean();
                         if (isUnderProtection(0)) {
                             gotoCourseAnimActivity(0, "main");
@@ -287,8 +288,8 @@ public class MainFragment extends BaseFragment {
                 goActivity(BoostActivity.class, "main");
                 break;
             case R.id.fl_2:
-                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
-                    if (granted) {
+                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (allGranted, grantList, denyList) -> {
+                    if (allGranted) {
                         EventReporter.reportDeepClean();
                         if (isUnderProtection(4)) {
                             gotoCourseAnimActivity(4);
@@ -308,8 +309,8 @@ public class MainFragment extends BaseFragment {
                 CourseAnimActivity.start(getActivity(), 2, "main");
                 break;
             case R.id.fl_5:
-                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (granted, otherGranted, allGranted) -> {
-                    if (granted) {
+                PhotoPermissionHelper.INSTANCE.requestStoragePermission(getActivity(), (allGranted, grantList, denyList) -> {
+                    if (allGranted) {
                         EventReporter.reportWeChatClean();
                         WeChatCleanActivity.start(getActivity(), "main");
                     }

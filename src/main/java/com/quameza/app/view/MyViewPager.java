@@ -22,7 +22,7 @@ public class MyViewPager extends ViewPager {
     }
 
     /** Makes every scroll between pages last duration ms (ViewPager keeps its Scroller private). */
-    public void setDuation(int duration) {
+    public void setDuration(int duration) {
         try {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
