@@ -23,7 +23,7 @@ abstract class CountDownTimer(private val interval: Long) {
         }
     }
 
-    abstract fun onTick(millisUntilFinished: Long)
+    abstract fun onTick(elapsedMillis: Long)
 
     fun state(): Int = state
 

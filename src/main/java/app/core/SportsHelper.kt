@@ -27,18 +27,12 @@ fun getTodayRecords(): List<ExerciseRecord> {
     val today = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
     val result = ArrayList<ExerciseRecord>()
     val db = SportsAppDatabase.getDatabase()
-    val defaultRunningRecord = RunningRecord(today, 0L, 0.0)
-    val runningRecord = db.getRunningDao().findByName(today) ?: defaultRunningRecord
-    val defaultHouseworkRecord = HouseworkRecord(today, 0L, 0.0)
-    val houseworkRecord = db.getHousWorkDao().findByName(today) ?: defaultHouseworkRecord
-    val defaultYogaRecord = YogaRecord(today, 0L, 0.0)
-    val yogaRecord = db.getYogaDao().findByName(today) ?: defaultYogaRecord
-    val defaultTaijiRecord = TaijiRecord(today, 0L, 0.0)
-    val taijiRecord = db.getTaijiDao().findByName(today) ?: defaultTaijiRecord
-    val defaultBadmintonRecord = BadmintonRecord(today, 0L, 0.0)
-    val badmintonRecord = db.getBadmintonDao().findByName(today) ?: defaultBadmintonRecord
-    val defaultSquareDanceRecord = SquareDanceRecord(today, 0L, 0.0)
-    val squareDanceRecord = db.getItemRepository().findByName(today) ?: defaultSquareDanceRecord
+    val runningRecord = db.getRunningDao().findByName(today) ?: RunningRecord(today, 0L, 0.0)
+    val houseworkRecord = db.getHousWorkDao().findByName(today) ?: HouseworkRecord(today, 0L, 0.0)
+    val yogaRecord = db.getYogaDao().findByName(today) ?: YogaRecord(today, 0L, 0.0)
+    val taijiRecord = db.getTaijiDao().findByName(today) ?: TaijiRecord(today, 0L, 0.0)
+    val badmintonRecord = db.getBadmintonDao().findByName(today) ?: BadmintonRecord(today, 0L, 0.0)
+    val squareDanceRecord = db.getItemRepository().findByName(today) ?: SquareDanceRecord(today, 0L, 0.0)
 
     result.add(runningRecord)
     result.add(houseworkRecord)
@@ -58,10 +52,8 @@ fun sumTotals(mDatas: List<ExerciseRecord>): Pair<Long, Double> {
     var totalTime = 0L
     var totalCalorie = 0.0
     for (record in mDatas) {
-        val currentTime = totalTime
-        val currentCalorie = totalCalorie
-        totalTime = currentTime + record.totalTime
-        totalCalorie = SportsMath.calculate(currentCalorie, record.totalCalorie)
+        totalTime += record.totalTime
+        totalCalorie = SportsMath.calculate(totalCalorie, record.totalCalorie)
     }
     return Pair(totalTime, totalCalorie)
 }
@@ -141,10 +133,8 @@ fun sumWeekTotals(mDatas: List<List<ExerciseRecord>>): Pair<Long, Double> {
     var totalCalorie = 0.0
     for (list in mDatas) {
         for (record in list) {
-            val currentTime = totalTime
-            val currentCalorie = totalCalorie
-            totalTime = currentTime + record.totalTime
-            totalCalorie = SportsMath.calculate(currentCalorie, record.totalCalorie)
+            totalTime += record.totalTime
+            totalCalorie = SportsMath.calculate(totalCalorie, record.totalCalorie)
         }
     }
     return Pair(totalTime, totalCalorie)
@@ -234,9 +224,9 @@ fun SportsFragment.initListener(viewBinding: SportsFragmentBinding) {
 }
 
 fun openSettings(fragment: SportsFragment, view: View) {
-    // Opening settings through mSettingsRFAR, rather than startActivity, returns the settings
+    // Opening settings through settingsLauncher, rather than startActivity, returns the settings
     // result to the fragment.
-    fragment.mSettingsRFAR.launch(Intent(fragment.context, SportsSettingActivity::class.java))
+    fragment.settingsLauncher.launch(Intent(fragment.context, SportsSettingActivity::class.java))
 }
 
 fun openRecordPage(fragment: SportsFragment, view: View) {
@@ -333,12 +323,12 @@ fun SportsFragment.updateButtonStates(mDatas: List<ExerciseRecord>, viewBinding:
 }
 
 /**
- * A null progress leaves every layout as it was. When no sport flag is set, all six layouts are
+ * A null setting leaves every layout as it was. When no sport flag is set, all six layouts are
  * shown. Otherwise only the flagged ones stay visible.
  */
-fun SportsFragment.updateVisibility(progress: SportsSetting?, viewBinding: SportsFragmentBinding) {
-    if (progress != null) {
-        if (!(progress.isRunning() || progress.isHousework() || progress.isYoga() || progress.isTaiji() || progress.isBadminton() || progress.isSquareDance())) {
+fun SportsFragment.updateVisibility(setting: SportsSetting?, viewBinding: SportsFragmentBinding) {
+    if (setting != null) {
+        if (!(setting.isRunning() || setting.isHousework() || setting.isYoga() || setting.isTaiji() || setting.isBadminton() || setting.isSquareDance())) {
             viewBinding.clRunning.visibility = View.VISIBLE
             viewBinding.clHouswork.visibility = View.VISIBLE
             viewBinding.clYoga.visibility = View.VISIBLE
@@ -346,33 +336,33 @@ fun SportsFragment.updateVisibility(progress: SportsSetting?, viewBinding: Sport
             viewBinding.clBadminton.visibility = View.VISIBLE
             viewBinding.clSquareDance.visibility = View.VISIBLE
         } else {
-            if (progress.isRunning()) {
+            if (setting.isRunning()) {
                 viewBinding.clRunning.visibility = View.VISIBLE
             } else {
                 viewBinding.clRunning.visibility = View.GONE
             }
-            if (progress.isHousework()) {
+            if (setting.isHousework()) {
                 viewBinding.clHouswork.visibility = View.VISIBLE
             } else {
                 viewBinding.clHouswork.visibility = View.GONE
             }
-            if (progress.isYoga()) {
+            if (setting.isYoga()) {
                 // The yoga flag controls clYoga.
                 viewBinding.clYoga.visibility = View.VISIBLE
             } else {
                 viewBinding.clYoga.visibility = View.GONE
             }
-            if (progress.isTaiji()) {
+            if (setting.isTaiji()) {
                 viewBinding.clTaiji.visibility = View.VISIBLE
             } else {
                 viewBinding.clTaiji.visibility = View.GONE
             }
-            if (progress.isBadminton()) {
+            if (setting.isBadminton()) {
                 viewBinding.clBadminton.visibility = View.VISIBLE
             } else {
                 viewBinding.clBadminton.visibility = View.GONE
             }
-            if (progress.isSquareDance()) {
+            if (setting.isSquareDance()) {
                 viewBinding.clSquareDance.visibility = View.VISIBLE
             } else {
                 viewBinding.clSquareDance.visibility = View.GONE

@@ -4,6 +4,6 @@ package app.core
  * The sports_setting table, which holds the one row of ticked sports.
  */
 interface SportsSettingDao {
-    fun getProgress(): SportsSetting?
+    fun getSetting(): SportsSetting?
     fun save(setting: SportsSetting)
 }

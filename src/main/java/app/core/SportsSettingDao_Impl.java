@@ -55,7 +55,7 @@ public final class SportsSettingDao_Impl implements SportsSettingDao {
   }
 
   @Override
-  public SportsSetting getProgress() {
+  public SportsSetting getSetting() {
     final String _sql = "SELECT * FROM `sports_setting` LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -17,7 +17,7 @@ class SportsSettingViewModel : ViewModel() {
     val squareDance = MutableLiveData(true)
 
     fun loadSettings() {
-        val setting = SportsAppDatabase.getDatabase().getSportsSettingDao().getProgress() ?: SportsSetting()
+        val setting = SportsAppDatabase.getDatabase().getSportsSettingDao().getSetting() ?: SportsSetting()
         running.value = setting.isRunning()
         housework.value = setting.isHousework()
         yoga.value = setting.isYoga()

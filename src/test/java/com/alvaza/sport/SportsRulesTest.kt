@@ -17,8 +17,8 @@ class SportsRulesTest : SportsTestBase() {
     fun timerTicksElapsedRunningTimeThroughStartPauseResumeCancel() {
         val ticks = mutableListOf<Long>()
         val timer = object : CountDownTimer(1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                ticks += millisUntilFinished
+            override fun onTick(elapsedMillis: Long) {
+                ticks += elapsedMillis
             }
         }
         assertEquals(0, timer.state())

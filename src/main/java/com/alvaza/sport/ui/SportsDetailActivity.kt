@@ -28,7 +28,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
         // All extras are optional; without a bundle the title, description and background stay as
         // laid out.
         val bundle = intent.extras
-        // The screen always opens in the stopped state, matching running = true below.
+        // The screen always opens in the stopped state, matching startOnNextTap = true below.
         viewBinding.ibToggle.setImageResource(R.drawable.sports_start_bg)
         viewBinding.tvToggle.text = "开始"
         if (bundle != null) {
@@ -84,11 +84,10 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
         }
         // The toggle listener reads mSportsTimerUtils only on a tap, so it can be assigned after
         // bindClickListeners.
-        mSportsTimerUtils = SportsTimerUtils { cumulativeMs ->
+        mSportsTimerUtils = SportsTimerUtils { elapsedSeconds ->
             //更新累计计时
-            sportsCalculateHotUtils.startOffset = cumulativeMs
-            val duration = sportsCalculateHotUtils.duration
-            viewBinding.tvTime.text = formatDuration(duration)
+            sportsCalculateHotUtils.startOffset = elapsedSeconds
+            viewBinding.tvTime.text = formatDuration(sportsCalculateHotUtils.duration)
             viewBinding.tvCardCount.text = "${sportsCalculateHotUtils.calories} 卡"
         }
         lifecycle.addObserver(mSportsTimerUtils)
@@ -97,7 +96,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
     /**
      * True while the next tap should start or resume the timer; flipped after every tap.
      */
-    var running = true
+    var startOnNextTap = true
 
     /**
      * 绑定点击事件
@@ -105,7 +104,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
     fun bindClickListeners() {
 
         viewBinding.ibToggle.setDoubleCheckOnClickListener {
-            if (running) {
+            if (startOnNextTap) {
                 viewBinding.ibToggle.setImageResource(R.drawable.sports_stop_bg)
                 viewBinding.tvToggle.text = "暂停"
                 mSportsTimerUtils.startOrResume()
@@ -114,7 +113,7 @@ class SportsDetailActivity : ViewBindingActivity<SportsDetailBinding>() {
                 viewBinding.tvToggle.text = "开始"
                 mSportsTimerUtils.pause()
             }
-            running = !running
+            startOnNextTap = !startOnNextTap
         }
         viewBinding.btnBack.setOnClickListener {
             finish()

@@ -27,7 +27,7 @@ import com.alvaza.sport.db.SportsAppDatabase
 @Route(path = "/sport/SportFragment")
 class SportsFragment : ViewBindingFragment<SportsFragmentBinding>() {
 
-  lateinit var mSettingsRFAR: ActivityResultLauncher<Intent>
+  lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
   override fun inflateBinding(inflater: LayoutInflater): SportsFragmentBinding {
     return SportsFragmentBinding.inflate(inflater)
@@ -37,7 +37,7 @@ class SportsFragment : ViewBindingFragment<SportsFragmentBinding>() {
     super.onCreate(savedInstanceState)
     // The launcher is registered in onCreate, because AndroidX rejects registration once the
     // fragment has started.
-    mSettingsRFAR = registerForActivityResult(
+    settingsLauncher = registerForActivityResult(
       ActivityResultContracts.StartActivityForResult()
     ) { result ->
       if (result.resultCode == Activity.RESULT_OK) {
@@ -61,8 +61,8 @@ class SportsFragment : ViewBindingFragment<SportsFragmentBinding>() {
 
   fun initUI() {
     lifecycleScope.launchWhenCreated {
-      // With no stored progress, the items keep their layout defaults.
-      val settings = SportsAppDatabase.getDatabase().getSportsSettingDao().getProgress() ?: return@launchWhenCreated
+      // With no stored setting, the items keep their layout defaults.
+      val settings = SportsAppDatabase.getDatabase().getSportsSettingDao().getSetting() ?: return@launchWhenCreated
       updateVisibility(settings, viewBinding)
     }
   }

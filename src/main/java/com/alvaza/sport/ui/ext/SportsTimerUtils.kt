@@ -10,12 +10,12 @@ import app.core.CountDownTimer
 /**
  * 显示时间
  */
-class SportsTimerUtils(blcok: (Long) -> Unit) : LifecycleObserver {
+class SportsTimerUtils(block: (Long) -> Unit) : LifecycleObserver {
     /**
      * Only set on ON_CREATE. startOrResume and pause throw if called earlier.
      */
     lateinit var mSportsTimer: CountDownTimer
-    val tickListener = blcok
+    val tickListener = block
 
     fun startOrResume() {
         // state 0 starts the timer, state 2 resumes it
@@ -39,10 +39,10 @@ class SportsTimerUtils(blcok: (Long) -> Unit) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(owner: LifecycleOwner) {
         mSportsTimer = object : CountDownTimer(1000L) {
-            override fun onTick(millisUntilFinished: Long) {
+            override fun onTick(elapsedMillis: Long) {
                 // The listener gets whole seconds, for example 2999 ms becomes 2.
-                tickListener(millisUntilFinished / 1000)
-                Log.e("计时", "onTick: ${millisUntilFinished / 1000}")
+                tickListener(elapsedMillis / 1000)
+                Log.e("计时", "onTick: ${elapsedMillis / 1000}")
             }
         }
 
