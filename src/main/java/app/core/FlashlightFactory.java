@@ -36,7 +36,7 @@ public class FlashlightFactory {
         }
 
         private void setTorch(boolean on) {
-            if (Build.VERSION.SDK_INT < 23) return;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
             try {
                 CameraManager cameraManager = (CameraManager) CMLibFactory.getApplication().getSystemService(Context.CAMERA_SERVICE);
                 for (String id : cameraManager.getCameraIdList()) {

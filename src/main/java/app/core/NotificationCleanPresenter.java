@@ -279,7 +279,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
             // From API 33 the receiver is registered as not exported, so only this app's own
             // broadcasts reach it. A failed registration is ignored, and the bar buttons then do
             // nothing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(new NotificationActionReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(new NotificationActionReceiver(), intentFilter);

@@ -20,7 +20,7 @@ public class PinyinHelper {
     }
 
     private PinyinHelper() {
-        transliterator = Build.VERSION.SDK_INT >= 29 ? Transliterator.getInstance("Han-Latin; Latin-ASCII; Upper") : null;
+        transliterator = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Transliterator.getInstance("Han-Latin; Latin-ASCII; Upper") : null;
     }
 
     public static synchronized PinyinHelper getInstance() {
