@@ -4,7 +4,7 @@ package app.core
  * The BADMINTON table: one row per current_date (yyyy-MM-dd); save replaces that day's row.
  */
 interface BadmintonDao {
-    fun findByName(name: String): BadmintonRecord?
-    fun findAllByNames(names: List<String>): List<BadmintonRecord>
+    fun findByDate(date: String): BadmintonRecord?
+    fun findAllByDates(dates: List<String>): List<BadmintonRecord>
     fun save(item: BadmintonRecord)
 }

@@ -2,9 +2,9 @@ package app.core
 
 interface ItemRepository {
     /**
-     * The result is nullable, so callers must handle a name with no record.
+     * The result is nullable, so callers must handle a date with no record.
      */
-    fun findByName(name: String): SquareDanceRecord?
-    fun findAllByNames(names: List<String>): List<SquareDanceRecord>
+    fun findByDate(date: String): SquareDanceRecord?
+    fun findAllByDates(dates: List<String>): List<SquareDanceRecord>
     fun save(item: SquareDanceRecord)
 }

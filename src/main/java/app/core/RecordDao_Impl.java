@@ -59,11 +59,11 @@ public abstract class RecordDao_Impl<T extends ExerciseRecord> {
     }
   }
 
-  public T findByName(final String name) {
+  public T findByDate(final String date) {
     // current_date is also an SQL keyword (today's date), so the column is always quoted.
     final String _sql = "SELECT * FROM `" + __table + "` WHERE `current_date` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindString(1, name);
+    _statement.bindString(1, date);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -74,15 +74,15 @@ public abstract class RecordDao_Impl<T extends ExerciseRecord> {
     }
   }
 
-  public List<T> findAllByNames(final List<String> names) {
+  public List<T> findAllByDates(final List<String> dates) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM `").append(__table).append("` WHERE `current_date` IN (");
-    final int _inputSize = names.size();
+    final int _inputSize = dates.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
     int _argIndex = 1;
-    for (String _item : names) {
+    for (String _item : dates) {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }

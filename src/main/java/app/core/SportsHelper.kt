@@ -27,12 +27,12 @@ fun getTodayRecords(): List<ExerciseRecord> {
     val today = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
     val result = ArrayList<ExerciseRecord>()
     val db = SportsAppDatabase.getDatabase()
-    val runningRecord = db.getRunningDao().findByName(today) ?: RunningRecord(today, 0L, 0.0)
-    val houseworkRecord = db.getHousWorkDao().findByName(today) ?: HouseworkRecord(today, 0L, 0.0)
-    val yogaRecord = db.getYogaDao().findByName(today) ?: YogaRecord(today, 0L, 0.0)
-    val taijiRecord = db.getTaijiDao().findByName(today) ?: TaijiRecord(today, 0L, 0.0)
-    val badmintonRecord = db.getBadmintonDao().findByName(today) ?: BadmintonRecord(today, 0L, 0.0)
-    val squareDanceRecord = db.getItemRepository().findByName(today) ?: SquareDanceRecord(today, 0L, 0.0)
+    val runningRecord = db.getRunningDao().findByDate(today) ?: RunningRecord(today, 0L, 0.0)
+    val houseworkRecord = db.getHousWorkDao().findByDate(today) ?: HouseworkRecord(today, 0L, 0.0)
+    val yogaRecord = db.getYogaDao().findByDate(today) ?: YogaRecord(today, 0L, 0.0)
+    val taijiRecord = db.getTaijiDao().findByDate(today) ?: TaijiRecord(today, 0L, 0.0)
+    val badmintonRecord = db.getBadmintonDao().findByDate(today) ?: BadmintonRecord(today, 0L, 0.0)
+    val squareDanceRecord = db.getItemRepository().findByDate(today) ?: SquareDanceRecord(today, 0L, 0.0)
 
     result.add(runningRecord)
     result.add(houseworkRecord)
@@ -67,7 +67,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     val today = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
 
     val runningList = ArrayList<ExerciseRecord>()
-    val runningDatas = db.getRunningDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
+    val runningDatas = db.getRunningDao().findAllByDates(getRecentDates("yyyy-MM-dd"))
     if (runningDatas == null || runningDatas.isEmpty()) {
         runningList.add(RunningRecord(today, 0L, 0.0))
     } else {
@@ -75,7 +75,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val houseworkList = ArrayList<ExerciseRecord>()
-    val houseworkDatas = db.getHousWorkDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
+    val houseworkDatas = db.getHousWorkDao().findAllByDates(getRecentDates("yyyy-MM-dd"))
     if (houseworkDatas == null || houseworkDatas.isEmpty()) {
         houseworkList.add(HouseworkRecord(today, 0L, 0.0))
     } else {
@@ -83,7 +83,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val yogaList = ArrayList<ExerciseRecord>()
-    val yogaDatas = db.getYogaDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
+    val yogaDatas = db.getYogaDao().findAllByDates(getRecentDates("yyyy-MM-dd"))
     if (yogaDatas == null || yogaDatas.isEmpty()) {
         yogaList.add(YogaRecord(today, 0L, 0.0))
     } else {
@@ -91,7 +91,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val taijiList = ArrayList<ExerciseRecord>()
-    val taijiDatas = db.getTaijiDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
+    val taijiDatas = db.getTaijiDao().findAllByDates(getRecentDates("yyyy-MM-dd"))
     if (taijiDatas == null || taijiDatas.isEmpty()) {
         taijiList.add(TaijiRecord(today, 0L, 0.0))
     } else {
@@ -99,7 +99,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val badmintonList = ArrayList<ExerciseRecord>()
-    val badmintonDatas = db.getBadmintonDao().findAllByNames(getRecentDates("yyyy-MM-dd"))
+    val badmintonDatas = db.getBadmintonDao().findAllByDates(getRecentDates("yyyy-MM-dd"))
     if (badmintonDatas == null || badmintonDatas.isEmpty()) {
         badmintonList.add(BadmintonRecord(today, 0L, 0.0))
     } else {
@@ -107,7 +107,7 @@ fun getWeekRecords(): List<List<ExerciseRecord>> {
     }
 
     val squareDanceList = ArrayList<ExerciseRecord>()
-    val squareDanceDatas = db.getItemRepository().findAllByNames(getRecentDates("yyyy-MM-dd"))
+    val squareDanceDatas = db.getItemRepository().findAllByDates(getRecentDates("yyyy-MM-dd"))
     if (squareDanceDatas == null || squareDanceDatas.isEmpty()) {
         squareDanceList.add(SquareDanceRecord(today, 0L, 0.0))
     } else {

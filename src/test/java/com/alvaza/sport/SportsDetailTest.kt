@@ -21,7 +21,7 @@ class SportsDetailTest : SportsTestBase() {
         assertEquals("29.9 卡", first.tvCardCount.text.toString())
         session(intent, 10_500, "29.9 卡")
 
-        val today = db.getRunningDao().findByName(getRecentDates("yyyy-MM-dd")[0])!!
+        val today = db.getRunningDao().findByDate(getRecentDates("yyyy-MM-dd")[0])!!
         assertEquals(75L, today.totalTime)
         assertEquals(34.5, today.totalCalorie, 0.0)
         refresh(home)

@@ -76,18 +76,18 @@ class SportRecordActivity :
 
             // Each sport falls back to a zero record when no row exists for the date, so every
             // listed day holds all six sports in the same fixed order.
-            val runningRecord = runningDao.findByName(date)
+            val runningRecord = runningDao.findByDate(date)
                 ?: RunningRecord(date, 0, 0.0)
-            val houseworkRecord = houseworkDao.findByName(date)
+            val houseworkRecord = houseworkDao.findByDate(date)
                 ?: HouseworkRecord(date, 0, 0.0)
-            val yogaRecord = yogaDao.findByName(date)
+            val yogaRecord = yogaDao.findByDate(date)
                 ?: YogaRecord(date, 0, 0.0)
-            val taijiRecord = taijiDao.findByName(date)
+            val taijiRecord = taijiDao.findByDate(date)
                 ?: TaijiRecord(date, 0, 0.0)
-            val badmintonRecord = badmintonDao.findByName(date)
+            val badmintonRecord = badmintonDao.findByDate(date)
                 ?: BadmintonRecord(date, 0, 0.0)
-            // This lookup goes through findByName, keyed by the yyyy-MM-dd string like the others.
-            val squareDanceRecord = squareDanceDao.findByName(date)
+            // This lookup goes through findByDate, keyed by the yyyy-MM-dd string like the others.
+            val squareDanceRecord = squareDanceDao.findByDate(date)
                 ?: SquareDanceRecord(date, 0, 0.0)
 
             // 计算当天的总时间和总热量

@@ -49,7 +49,7 @@ class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObs
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(owner: LifecycleOwner) {
-        val dao = SportsAppDatabase.getDatabase()
+        val db = SportsAppDatabase.getDatabase()
         // Records are keyed by day. The date is taken once, so a session running past midnight is
         // saved under the day it opened.
         val date = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
@@ -61,23 +61,23 @@ class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObs
                 SportType.RUN -> {
                     // Today's stored record is reused so time adds up across sessions. Otherwise a
                     // zeroed record is started.
-                    mSportsInfo = dao.getRunningDao().findByName(date) ?: RunningRecord(date, 0, 0.0)
+                    mSportsInfo = db.getRunningDao().findByDate(date) ?: RunningRecord(date, 0, 0.0)
                 }
                 SportType.HOUSWORK -> {
-                    mSportsInfo = dao.getHousWorkDao().findByName(date) ?: HouseworkRecord(date, 0, 0.0)
+                    mSportsInfo = db.getHousWorkDao().findByDate(date) ?: HouseworkRecord(date, 0, 0.0)
                 }
                 SportType.BADMINTON -> {
-                    mSportsInfo = dao.getBadmintonDao().findByName(date) ?: BadmintonRecord(date, 0, 0.0)
+                    mSportsInfo = db.getBadmintonDao().findByDate(date) ?: BadmintonRecord(date, 0, 0.0)
                 }
 
                 SportType.SQUAREDANCE -> {
-                    mSportsInfo = dao.getItemRepository().findByName(date) ?: SquareDanceRecord(date, 0, 0.0)
+                    mSportsInfo = db.getItemRepository().findByDate(date) ?: SquareDanceRecord(date, 0, 0.0)
                 }
                 SportType.TAIJI -> {
-                    mSportsInfo = dao.getTaijiDao().findByName(date) ?: TaijiRecord(date, 0, 0.0)
+                    mSportsInfo = db.getTaijiDao().findByDate(date) ?: TaijiRecord(date, 0, 0.0)
                 }
                 SportType.YOGA -> {
-                    mSportsInfo = dao.getYogaDao().findByName(date) ?: YogaRecord(date, 0, 0.0)
+                    mSportsInfo = db.getYogaDao().findByDate(date) ?: YogaRecord(date, 0, 0.0)
                 }
                 else -> {
                 }
@@ -94,28 +94,28 @@ class SportsCalculateHotUtils(val activity: SportsDetailActivity) : LifecycleObs
             mSportsInfo.totalTime += startOffset
         }
 
-        val dao = SportsAppDatabase.getDatabase()
-        // Each type is saved through the same dao that loaded it, so the cast matches the record
+        val db = SportsAppDatabase.getDatabase()
+        // Each type is saved through the same DAO that loaded it, so the cast matches the record
         // built in onCreate.
         when (mSportsType) {
             SportType.RUN -> {
-                dao.getRunningDao().save(mSportsInfo as RunningRecord)
+                db.getRunningDao().save(mSportsInfo as RunningRecord)
             }
             SportType.HOUSWORK -> {
-                dao.getHousWorkDao().save(mSportsInfo as HouseworkRecord)
+                db.getHousWorkDao().save(mSportsInfo as HouseworkRecord)
             }
 
             SportType.SQUAREDANCE -> {
-                dao.getItemRepository().save(mSportsInfo as SquareDanceRecord)
+                db.getItemRepository().save(mSportsInfo as SquareDanceRecord)
             }
             SportType.TAIJI -> {
-                dao.getTaijiDao().save(mSportsInfo as TaijiRecord)
+                db.getTaijiDao().save(mSportsInfo as TaijiRecord)
             }
             SportType.YOGA -> {
-                dao.getYogaDao().save(mSportsInfo as YogaRecord)
+                db.getYogaDao().save(mSportsInfo as YogaRecord)
             }
             SportType.BADMINTON -> {
-                dao.getBadmintonDao().save(mSportsInfo as BadmintonRecord)
+                db.getBadmintonDao().save(mSportsInfo as BadmintonRecord)
             }
             else -> {
             }
