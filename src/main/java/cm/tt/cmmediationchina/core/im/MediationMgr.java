@@ -778,11 +778,11 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
         String adType = item.getAdType();
         if (!TextUtils.isEmpty(adType) && adType.contains("-")) {
             // 带比例后缀的类型：宽度取屏幕宽度的 5/6，高度按比例计算
-            int lastIndexOf = adType.lastIndexOf("_");
+            int underscoreIndex = adType.lastIndexOf("_");
             Context context = CMMediationFactory.getApplication();
             width = UtilsSize.pxToDp(context, UtilsSize.getScreenWidth(context) * 5 / 6.0F);
-            if (lastIndexOf > 0 && lastIndexOf < adType.length()) {
-                String ratio = adType.substring(lastIndexOf + 1);
+            if (underscoreIndex > 0 && underscoreIndex < adType.length()) {
+                String ratio = adType.substring(underscoreIndex + 1);
                 switch (ratio) {
                     case "1-1":
                         height = width;
@@ -798,7 +798,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
                 }
                 // The suffix after the last "_" is cut off, so the switch below sees the plain
                 // type, for example "native" from "native_2-3".
-                adType = adType.substring(0, lastIndexOf);
+                adType = adType.substring(0, underscoreIndex);
             }
         }
         AdPlatform platform = platforms.get(item.getAdPlatform());
@@ -993,7 +993,7 @@ public class MediationMgr extends CMObserver<IMediationMgrListener> implements I
             // The flag makes the timed release and any other caller decrement the count at most
             // once per request.
             if (!released) {
-                MediationMgr.this.addLoadingCount(config, -1);
+                addLoadingCount(config, -1);
                 released = true; // prevent duplicate
             }
         }
