@@ -339,7 +339,7 @@ public class NotificationCleanPresenter extends CMObserver<CleanNotifyView> impl
                     appInfo.setIcon(info.loadIcon(packageManager));
                     appInfo.setAppName(info.loadLabel(packageManager).toString());
                     appInfo.setPackageName(info.activityInfo.packageName);
-                    appInfo.setInitial(getInitialLetter(info.loadLabel(packageManager).toString()));
+                    appInfo.setInitial(getInitialLetter(appInfo.getAppName()));
                     appList.add(appInfo);
                 }
 
